@@ -1,0 +1,7 @@
+package com.miretra.fleetsmarthub.model
+
+/**
+ * totalResults is stored separately and is not checked against data.size.
+ */
+data class Payments(val data: List<Payment>,
+                    val totalResults: Int)

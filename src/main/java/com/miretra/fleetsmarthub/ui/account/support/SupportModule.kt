@@ -1,0 +1,6 @@
+package com.miretra.fleetsmarthub.ui.account.support
+
+import dagger.Module
+
+@Module
+class SupportModule

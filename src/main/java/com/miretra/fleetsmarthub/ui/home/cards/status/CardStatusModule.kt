@@ -1,0 +1,15 @@
+package com.miretra.fleetsmarthub.ui.home.cards.status
+
+import dagger.Binds
+import dagger.Module
+
+@Module
+abstract class CardStatusModule {
+
+    /**
+     * Makes the activity available as the ICardStatusView that CardStatusPresenter is constructed
+     * with.
+     */
+    @Binds
+    internal abstract fun bindCardDStatusActivity(cardDetailActivity: CardStatusActivity): ICardStatusView
+}
