@@ -95,7 +95,7 @@ class SmartHubApplication : Application(), HasActivityInjector {
                 // the foreground. Later starts only add to the count.
                 mSessionDepth += 1
                 if (mSessionDepth == 1) {
-                    sessionManager.setForeGround(true)
+                    sessionManager.isForeGround = true
                 }
             }
 
@@ -115,7 +115,7 @@ class SmartHubApplication : Application(), HasActivityInjector {
                 }
 
                 if (mSessionDepth == 0) {
-                    sessionManager.setForeGround(false)
+                    sessionManager.isForeGround = false
                 }
             }
 

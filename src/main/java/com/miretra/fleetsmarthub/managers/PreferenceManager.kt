@@ -20,6 +20,7 @@ object PreferenceManager {
     private const val AUTH_ACCESS_TOKEN = "auth_access_token"
 
     private const val BASE_AUTH_URL_KEY = "base_auth_url_key"
+    private const val BASE_URL_KEY = "base_url_key"
     private const val USER_ID_KEY = "user_id"
     private const val SECURE_CREDENTIALS = "secure_credentials"
     private const val FINGERPRINT_AUTHENTICATION_ENABLED_KEY = "fingerprint_authentication_enabled_key"
@@ -294,7 +295,12 @@ object PreferenceManager {
 
     val baseUrl: String
         get() {
-            return "https://backend.example/online-service/"
+            var url = mSharedPreferences.getString(BASE_URL_KEY, "") ?: ""
+            // An unset or empty stored value falls back to the built-in default URL.
+            if (TextUtils.isEmpty(url)) {
+                url = "https://backend.example/online-service/"
+            }
+            return url
         }
 
     val enrollmentUrl: String

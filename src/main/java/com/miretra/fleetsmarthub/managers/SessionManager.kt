@@ -18,7 +18,7 @@ import com.miretra.fleetsmarthub.repository.CurrentInvoiceRepository
 import com.miretra.fleetsmarthub.repository.DriversRepository
 import com.miretra.fleetsmarthub.repository.PaymentsRepository
 import com.miretra.fleetsmarthub.service.SessionTimeoutService
-import com.miretra.fleetsmarthub.ui.springboard.SpringboardActivity
+import com.miretra.fleetsmarthub.ui.springboard.SplashActivity
 import java.lang.ref.WeakReference
 
 class SessionManager(
@@ -70,12 +70,12 @@ class SessionManager(
 
         // The stored user id is kept when "remember username" is on, so only the token and session
         // state are dropped.
-        if (!preferenceManager.getRememberUsername()) {
+        if (!preferenceManager.rememberUsername) {
             preferenceManager.clearUserId()
         }
 
         preferenceManager.clearAccessToken()
-        preferenceManager.setAppRatingDisplayedThisSession(false)
+        preferenceManager.appRatingDisplayedThisSession = false
         userDataManager.logoutUser()
 
         val mgr = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
@@ -115,7 +115,7 @@ class SessionManager(
     }
 
     fun backtoLoginView(isTimeout: Boolean) {
-        val intent = Intent(context, SpringboardActivity::class.java)
+        val intent = Intent(context, SplashActivity::class.java)
         intent.putExtra("intent_extra_no_splash", true)
         intent.putExtra("intent_extra_show_TIMEOUT_info", isTimeout)
         // NEW_TASK is needed when starting from a non-activity context; CLEAR_TASK removes
@@ -128,8 +128,8 @@ class SessionManager(
     fun isLogin(): Boolean {
         // Logged in only when the user id and token are both non-null and non-empty and a user
         // object is loaded.
-        return !TextUtils.isEmpty(preferenceManager.getUserId()) &&
-                !TextUtils.isEmpty(preferenceManager.getAccessToken()) &&
+        return !TextUtils.isEmpty(preferenceManager.userId) &&
+                !TextUtils.isEmpty(preferenceManager.accessToken) &&
                 userDataManager.thisUser != null
     }
 

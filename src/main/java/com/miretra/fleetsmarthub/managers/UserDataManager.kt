@@ -68,24 +68,25 @@ object UserDataManager {
      * Never returns null: with no user loaded it reports to Crashlytics, logs out as a timeout,
      * and returns a CLASSIC placeholder with empty fields.
      */
-    fun getUser(): CurrentUser {
-        try {
-            return thisUser!!
-        } catch (e: Exception) {
-            FirebaseCrashlytics.getInstance().recordException(e.fillInStackTrace())
-            SmartHubApplication.sInstance.sessionManager.logout(true)
-            return CurrentUser(
-                    "",
-                    "",
-                    "",
-                    "",
-                    "",
-                    "",
-                    CurrentUser.OnlineApplication.CLASSIC,
-                    CurrentUser.Company("", "", "", "", "", "", ""),
-                    CurrentUser.Company("", "", "", "", "", "", "")
-            )
+    val user: CurrentUser
+        get() {
+            try {
+                return thisUser!!
+            } catch (e: Exception) {
+                FirebaseCrashlytics.getInstance().recordException(e.fillInStackTrace())
+                SmartHubApplication.sInstance.sessionManager.logout(true)
+                return CurrentUser(
+                        "",
+                        "",
+                        "",
+                        "",
+                        "",
+                        "",
+                        CurrentUser.OnlineApplication.CLASSIC,
+                        CurrentUser.Company("", "", "", "", "", "", ""),
+                        CurrentUser.Company("", "", "", "", "", "", "")
+                )
+            }
         }
-    }
 
 }

@@ -3,4 +3,4 @@ package com.miretra.fleetsmarthub.model
 /**
  * Holds the driver list under a single data field.
  */
-data class Drivers(val data: List<Driver>)
+data class Drivers(val data: MutableList<Driver>)

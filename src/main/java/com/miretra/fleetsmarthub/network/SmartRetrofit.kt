@@ -75,7 +75,7 @@ class SmartRetrofit {
     val rxAuthAPIService: APIService
         get() {
             val authApiService = mRxApiAuthService
-                    ?: createRxInternalRetrofit(PreferenceManager.getBaseAuthenticationURL()).create(APIService::class.java)
+                    ?: createRxInternalRetrofit(PreferenceManager.baseAuthenticationURL).create(APIService::class.java)
             mRxApiAuthService = authApiService
             return authApiService
         }
@@ -83,7 +83,7 @@ class SmartRetrofit {
     val rxAuthNonJsonAPIService: APINonJsonService
         get() {
             val apiAuthNonJsonService = mRxApiAuthNonJsonService
-                    ?: createRxInternalNonJsonRetrofit(PreferenceManager.getBaseAuthenticationURL()).create(APINonJsonService::class.java)
+                    ?: createRxInternalNonJsonRetrofit(PreferenceManager.baseAuthenticationURL).create(APINonJsonService::class.java)
             mRxApiAuthNonJsonService = apiAuthNonJsonService
             return apiAuthNonJsonService
         }
@@ -197,7 +197,7 @@ class SmartRetrofit {
                 val url = httpUrl
                 val newRequest = request.newBuilder()
                         .url(url)
-                        .addHeader("Authorization", HeaderConfig.getAuthHeader())
+                        .addHeader("Authorization", HeaderConfig.authHeader)
                         .build()
 
                 chain.proceed(newRequest)

@@ -37,8 +37,8 @@ class PaymentsRepository constructor(
                 val last = min((pageNumber+1) * pageSize, size)
                 val data = cacheContainer?.payments?.data?.subList(pageNumber * pageSize, last)
                 if(data != null)
-                    // total is the size of the returned slice, not of the whole cached list.
-                    Payments(data = data, total = data.size)
+                    // totalResults is the server's count for the whole list, so paging goes on.
+                    Payments(data = data, totalResults = cacheContainer?.payments?.totalResults ?: data.size)
                 else null
             }
     }

@@ -30,7 +30,7 @@ class DeepLinkActivity : AppCompatActivity() {
     }
 
     private fun handleIntent(intent: Intent) {
-        if (sessionManager.isLogin) {
+        if (sessionManager.isLogin()) {
             val notificationId = intent.getStringExtra("intent_extra_notification_id")
             // With no notification id, nothing opens and the activity just closes.
             notificationId?.let { NotificationDetailActivity.startActivity(this, notificationId) }

@@ -232,7 +232,7 @@ class DriverDetailsActivity : BaseMVPActivity<DriverDetailsPresenter>(), IDriver
         hideProgress()
     }
 
-    override fun onGeneralError(error: Throwable?) {
+    override fun onGeneralError(error: Throwable) {
         SmartSnackBar.showSnackBar(
             findViewById(R.id.toolbar_driver),
             getString(R.string.driver_details_update_failed)

@@ -119,7 +119,7 @@ class HomeActivity : BaseMVPActivity<HomePresenter>(),
         val ft: FragmentTransaction = supportFragmentManager.beginTransaction()
         when (itemId) {
             R.id.menu_navigation_home -> {
-                ft.replace(R.id.fragment_container, _homeFragment, HomeFragment.TAG)
+                ft.replace(R.id.fragment_container, _homeFragment, HomeFragment.getTAG())
             }
             R.id.menu_navigation_payments -> {
                 ft.replace(
@@ -201,7 +201,7 @@ class HomeActivity : BaseMVPActivity<HomePresenter>(),
      * Otherwise it creates a new one. The same pattern is used by the three getters below.
      */
     private fun getHomeFragment(): HomeFragment {
-        val homeFrag  = supportFragmentManager.findFragmentByTag(HomeFragment.TAG) as HomeFragment?
+        val homeFrag  = supportFragmentManager.findFragmentByTag(HomeFragment.getTAG()) as HomeFragment?
         if(homeFrag == null){
             return HomeFragment.newInstance()
         }else{

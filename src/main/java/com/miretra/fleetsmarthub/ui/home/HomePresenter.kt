@@ -24,7 +24,7 @@ class HomePresenter @Inject constructor(context: Context,
     /**
      * This is a getter, so it reads the current value from userDataManager on every access.
      */
-    val themeActionPrimaryColor: Int get() = userDataManager.actionPrimaryColor
+    val themeActionPrimaryColor: Int get() = userDataManager.getActionPrimaryColor()
 
     fun logout() {
         // Does nothing when mSessionManager is null.

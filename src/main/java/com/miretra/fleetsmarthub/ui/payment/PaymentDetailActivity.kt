@@ -84,7 +84,7 @@ class PaymentDetailActivity : BaseMVPActivity<PaymentDetailPresenter>(), IPaymen
             }
         }
 
-        findViewById<TextView>(R.id.textview_date).text = payment.scheduledDateString
+        findViewById<TextView>(R.id.textview_date).text = payment.getScheduledDateString()
         findViewById<View>(R.id.include_bank).findViewById<TextView>(R.id.edittext_amount).text =
             if(payment.bankAccount.name == null) getString(R.string.not_applicable) else getString(R.string.account_name_format, payment.bankAccount.name, payment.bankAccount.lastFourDigits)
         findViewById<View>(R.id.include_bank).findViewById<TextView>(R.id.textview_amount_type).text =

@@ -61,15 +61,14 @@ class SplashActivity : BaseActivity() {
                 task.isSuccessful -> {
                     val minimumSupportedVersion =
                         firebaseRemoteConfig!![MINIMUM_SUPPORTED_VERSION].asString()
-                    PreferenceManager.setAllowSuspendedLogin(
-                        firebaseRemoteConfig!![ALLOW_SUSPENDED].asBoolean())
-                    PreferenceManager.setSystemNotifications(
+                    PreferenceManager.allowSuspendedLogin =
+                        firebaseRemoteConfig!![ALLOW_SUSPENDED].asBoolean()
+                    PreferenceManager.systemNotifications =
                         Gson().fromJson(
                             firebaseRemoteConfig!![SYSTEM_NOTIFICATIONS_ANDROID].asString(),
                             SystemNotifications::class.java
                         )
-                    )
-                    PreferenceManager.getSystemNotifications()
+                    PreferenceManager.systemNotifications
                     checkAppVersion(minimumSupportedVersion)
                 }
             }
@@ -102,7 +101,7 @@ class SplashActivity : BaseActivity() {
                 }
             }
         } else {
-            PreferenceManager.setItUpdatedApp(true)
+            PreferenceManager.itUpdatedApp = true
             // The splash stays up for 2000 ms. finish() then removes it so Back from login does
             // not return here.
             findViewById<ImageView>(R.id.image_bg).postDelayed({

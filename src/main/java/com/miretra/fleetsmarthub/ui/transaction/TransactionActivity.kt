@@ -71,7 +71,7 @@ class TransactionActivity : BaseMVPActivity<TransactionPresenter>(), ITransactio
                     // Loads the next page only in mode 1 (the date tab), once scrolling stops
                     // within the last three rows. With 20 items, a fetch fires when the last
                     // visible position is 17, 18 or 19.
-                    if (lastVisibleItemPosition >= itemTotalCount - 1 - 2 && mPresenter.getTransactionMode() == 1) {
+                    if (lastVisibleItemPosition >= itemTotalCount - 1 - 2 && mPresenter.transactionMode == 1) {
                         mPresenter.fetchMoreTransactions()
                     }
                 }
@@ -99,7 +99,7 @@ class TransactionActivity : BaseMVPActivity<TransactionPresenter>(), ITransactio
         tablayout_transaction_mode.addTab(cardTab, 2)
         // The tab is selected before the listener below is attached, so this selection triggers no
         // fetch. initData does the first load instead.
-        when (mPresenter.getTransactionMode()) {
+        when (mPresenter.transactionMode) {
             1 -> {dateTab.select()}
             2 -> driverTab.select()
             3 -> cardTab.select()
@@ -108,15 +108,15 @@ class TransactionActivity : BaseMVPActivity<TransactionPresenter>(), ITransactio
             override fun onTabSelected(tab: TabLayout.Tab) {
                 // Each tab fetches only when the mode actually changes. Mode 1 is date, 2 is
                 // drivers, 3 is cards, matching the tab positions 0, 1 and 2.
-                if (tab == dateTab && mPresenter.getTransactionMode() != 1) {
+                if (tab == dateTab && mPresenter.transactionMode != 1) {
                     mPresenter.updateTransactionMode(1)
                     mPresenter.fetchInitialPendingAndPostedTransactions()
                     FirebaseEvent.logEvent("Transaction_Date_Filter", null)
-                } else if (tab == driverTab && mPresenter.getTransactionMode() != 2) {
+                } else if (tab == driverTab && mPresenter.transactionMode != 2) {
                     mPresenter.updateTransactionMode(2)
                     mPresenter.fetchDrivers()
                     FirebaseEvent.logEvent("Transaction_Driver_Filter", null)
-                } else if (tab == cardTab && mPresenter.getTransactionMode() != 3) {
+                } else if (tab == cardTab && mPresenter.transactionMode != 3) {
                     mPresenter.updateTransactionMode(3)
                     mPresenter.fetchCards()
                     FirebaseEvent.logEvent("Transaction_Card_Filter", null)
@@ -134,24 +134,24 @@ class TransactionActivity : BaseMVPActivity<TransactionPresenter>(), ITransactio
     override fun addTransactionsInitial(t: CombinedTransactionData) {
         // The current mode is passed so the adapter can tell which kind of rows it is holding.
         adapter.addTransactionsInitial(
-            t.getPendingTransactions(),
-            t.getPostedtransactions(), mPresenter.getTransactionMode()
+            t.pendingTransactions,
+            t.postedtransactions, mPresenter.transactionMode
         )
     }
 
     override fun addMoreTransactionsToList(transactions: Transactions) {
-        adapter.addMoreTransactionsToList(transactions, mPresenter.getTransactionMode())
+        adapter.addMoreTransactionsToList(transactions, mPresenter.transactionMode)
     }
 
     override fun addDriversToList(drivers: Drivers) {
-        adapter.addDriversToList(drivers, mPresenter.getTransactionMode())
+        adapter.addDriversToList(drivers, mPresenter.transactionMode)
     }
 
     override fun initData() {
         // The guard makes initData fetch only once per activity instance, even if it is called
         // again.
         if (!hasLoadedData) {
-            when (mPresenter.getTransactionMode()) {
+            when (mPresenter.transactionMode) {
                 1 -> {
                     mPresenter.fetchInitialPendingAndPostedTransactions()
                 }
@@ -192,7 +192,7 @@ class TransactionActivity : BaseMVPActivity<TransactionPresenter>(), ITransactio
     }
 
     override fun addCardsToList(cards: Cards) {
-        adapter.addCardsToList(cards, mPresenter.getTransactionMode())
+        adapter.addCardsToList(cards, mPresenter.transactionMode)
     }
 
     override fun clearListView() {

@@ -66,12 +66,12 @@ class TransactionPresenter @Inject constructor(
         val transactionsDataContainer = transactionManager.transactionsDataContainer
         // A cached, unexpired container is shown without any network call. Pagination is then
         // derived from the cached posted transactions.
-        if (transactionsDataContainer != null && !transactionsDataContainer.isTransactionsDataExpired) {
+        if (transactionsDataContainer != null && !transactionsDataContainer.isTransactionsDataExpired()) {
             iView.addTransactionsInitial(transactionsDataContainer.t)
             updatePaginationStatus(transactionsDataContainer.t.postedtransactions)
         } else {
             iView.showLoadingView()
-            if (userDataManager.isClassicUser) {
+            if (userDataManager.isClassicUser()) {
                 // Classic users only request posted transactions, starting at page 0.
                 val disposable = webService.fetchPostedTransaction(accountId, toDateString, 0, pageSize)
                         .observeOn(AndroidSchedulers.mainThread()).subscribeWith(object : Subscriber<Transactions>() {
@@ -88,7 +88,7 @@ class TransactionPresenter @Inject constructor(
                                 iView.addTransactionsInitial(combinedTransactionData)
                                 // Cached together with the time it was fetched, so later initial
                                 // loads can reuse it until it expires.
-                                transactionManager.setTransactionsDataContainer(TransactionsDataContainer(combinedTransactionData, System.currentTimeMillis()))
+                                transactionManager.transactionsDataContainer = TransactionsDataContainer(combinedTransactionData, System.currentTimeMillis())
                                 updatePaginationStatus(combinedTransactionData.postedtransactions)
                             }
                         })
@@ -112,7 +112,7 @@ class TransactionPresenter @Inject constructor(
                             override fun onNext(combinedTransactionData: CombinedTransactionData) {
                                 iView.hideLoadingView()
                                 iView.addTransactionsInitial(combinedTransactionData)
-                                transactionManager.setTransactionsDataContainer(TransactionsDataContainer(combinedTransactionData, System.currentTimeMillis()))
+                                transactionManager.transactionsDataContainer = TransactionsDataContainer(combinedTransactionData, System.currentTimeMillis())
                                 updatePaginationStatus(combinedTransactionData.postedtransactions)
                             }
                         })

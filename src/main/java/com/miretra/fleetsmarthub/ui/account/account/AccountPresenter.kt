@@ -30,9 +30,9 @@ class AccountPresenter @Inject constructor(
         // The name is first and last joined by one space; the account number is always the company
         // one.
         val sendSystemEmailRequest = SendSystemEmailRequest(
-            userName = user.firstName + " " + user.lastName,
-            accountNumber = user.company.accountNumber,
-            userEmail = user.email
+            targetName = user.firstName + " " + user.lastName,
+            targetAccount = user.company.accountNumber,
+            targetEmail = user.email
         )
 
         val disposable = webService.sendSystemEmail(sendSystemEmailRequest)

@@ -120,6 +120,7 @@ class SettingsActivity : BaseMVPActivity<SettingsPresenter>(), ISettingsView, IS
                     FirebaseEvent.logEvent("Turn_off_Notifications_Settings", null)
                 }
             }
+            else -> {}
         }
     }
 

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.miretra.fleetsmarthub.R
 import com.miretra.fleetsmarthub.ext.initRecyclerView
 import com.miretra.fleetsmarthub.model.CurrentUser
@@ -33,7 +34,7 @@ class SupportActivity : BaseMVPActivity<SupportPresenter>(), ISupportSelectListe
     }
 
     private lateinit var adapter: SupportRecyclerViewAdapter
-    private var supportList: List<SupportRowDetail> = ArrayList()
+    private var supportList: MutableList<SupportRowDetail> = ArrayList()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Row order here is the position order the adapter reports back to
@@ -111,11 +112,7 @@ class SupportActivity : BaseMVPActivity<SupportPresenter>(), ISupportSelectListe
         adapter = SupportRecyclerViewAdapter(this, this)
 
         // Init RecyclerView
-        initRecyclerView(
-                recyclerview = findViewById(R.id.recyclerview_support_list),
-                linearLayoutManager = linearLayoutManager,
-                adapter = adapter
-        )
+        findViewById<RecyclerView>(R.id.recyclerview_support_list).initRecyclerView(linearLayoutManager, adapter)
     }
 
     private fun intitializeEmailIntent() {

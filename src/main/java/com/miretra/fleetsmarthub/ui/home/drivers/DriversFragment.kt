@@ -27,11 +27,11 @@ class DriversFragment : BaseMVPFragment<DriversFragmentPresenter>(), IDriversFra
     var isSearching = false
 
     override fun initViews() {
-        val layoutManager = LinearLayoutManager(getFragmentActivity() as Context)
+        val layoutManager = LinearLayoutManager(fragmentActivity as Context)
         layoutManager.orientation = LinearLayoutManager.VERTICAL
         // Row taps come back to this fragment through driverRowClicked.
         adapter =
-            DriversRecyclerViewAdapter(getFragmentActivity() as Context, this as DriversRecyclerViewAdapter.IDriversListCallback)
+            DriversRecyclerViewAdapter(fragmentActivity as Context, this as DriversRecyclerViewAdapter.IDriversListCallback)
         requireView().findViewById<RecyclerView>(R.id.recyclerview_drivers).initRecyclerView(layoutManager, adapter)
 
 
@@ -121,7 +121,7 @@ class DriversFragment : BaseMVPFragment<DriversFragmentPresenter>(), IDriversFra
     }
 
     override fun driverRowClicked(driver: Driver) {
-       DriverDetailsActivity.startActivity(getFragmentActivity(), driver)
+       DriverDetailsActivity.startActivity(fragmentActivity, driver)
     }
 
     /**

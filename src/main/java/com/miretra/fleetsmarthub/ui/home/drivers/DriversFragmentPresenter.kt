@@ -28,7 +28,7 @@ class DriversFragmentPresenter @Inject constructor(
         if (pageNumber == 0) {
             driverCollection = ArrayList()
         }
-        val accountId = userManager.getUser().company.accountId
+        val accountId = userManager.user.company.accountId
         iView.showLoadingView()
         val disposable = driversRepository.getDrivers(accountId, pageSize, pageNumber).observeOn(AndroidSchedulers.mainThread()).subscribeWith(object : Subscriber<Drivers>() {
             // The collection is left unchanged and no message is shown.

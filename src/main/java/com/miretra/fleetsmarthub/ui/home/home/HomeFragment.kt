@@ -215,7 +215,7 @@ class HomeFragment : BaseMVPFragment<HomeFragmentPresenter>(), IHomeFragmentView
     private fun setupCollapseToolbar() {
         // The suspended banner is refreshed on every data update. Only the list height below is
         // sized once.
-        if (mPresenter.suspendedStatus) {
+        if (mPresenter.getSuspendedStatus()) {
             requireView().findViewById<View>(com.miretra.fleetsmarthub.R.id.account_suspended).showView()
         } else {
             requireView().findViewById<View>(com.miretra.fleetsmarthub.R.id.account_suspended).hideView()
@@ -424,8 +424,8 @@ class HomeFragment : BaseMVPFragment<HomeFragmentPresenter>(), IHomeFragmentView
                 getString(R.string.edit_payment)
             ) { _, which ->
                 if (DialogInterface.BUTTON_NEGATIVE == which) {
-                    val paymentSummary = mPresenter.scheduledPayment
-                    val invoiceSummary = mPresenter.invoiceSummary
+                    val paymentSummary = mPresenter.getScheduledPayment()
+                    val invoiceSummary = mPresenter.getInvoiceSummary()
                     if (paymentSummary != null && invoiceSummary != null) {
                         PaymentEditActivity.startActivityForResult(
                             this@HomeFragment,

@@ -61,7 +61,7 @@ class HomeFragmentPresenter @Inject constructor(sessionManager: SessionManager,
     fun fetchHomeData() {
         fetchInboxUnreadCount()
         val cachedHomeData = homeManager.homeDataContainer
-        if (homeManager.homeData != null && cachedHomeData != null && !cachedHomeData.isHomeDataExpired()) {
+        if (homeManager.getHomeData() != null && cachedHomeData != null && !cachedHomeData.isHomeDataExpired()) {
             iView.updateHomeScreenUI(cachedHomeData.homeData)
             return
         }
@@ -77,8 +77,8 @@ class HomeFragmentPresenter @Inject constructor(sessionManager: SessionManager,
             val obervable = Observable.zip(invoiceRepository.getCurrentInvoice(accountId),
                     webService.fetchRecentTransactions(accountId, "15"),
                     paymentsRepository.getPayments(accountId, 15, 0),
-                    Function3<CurrentInvoiceSummary, RecentTransactions, Payments, HomeData> { invoiceSummary, recentTransactions, payments ->
-                        combineData(invoiceSummary, recentTransactions, payments)
+                    Function3<CurrentInvoiceSummary?, RecentTransactions, Payments, HomeData> { invoiceSummary, recentTransactions, payments ->
+                        combineData(invoiceSummary!!, recentTransactions, payments)
                     })
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(object : Subscriber<HomeData>() {
@@ -139,7 +139,7 @@ class HomeFragmentPresenter @Inject constructor(sessionManager: SessionManager,
         preferenceManager.increaseRatingDisplayedNumberOfThisVersion()
     }
 
-    fun getScheduledPayment(): Payment = paymentsRepository.scheduledPaymentOfCache
+    fun getScheduledPayment(): Payment? = paymentsRepository.getScheduledPaymentOfCache()
 
     fun getInvoiceSummary() = homeManager.homeDataContainer?.homeData?.invoiceSummary
 
@@ -186,11 +186,11 @@ class HomeFragmentPresenter @Inject constructor(sessionManager: SessionManager,
                 }))
     }
 
-    fun getUserIsSuspendedStatus(): Boolean = preferenceManager.accountSuspended
+    val userIsSuspendedStatus: Boolean get() = preferenceManager.accountSuspended
 
-    fun getThemePrimaryColor() = userManager.primaryColor
+    val themePrimaryColor: Int get() = userManager.getPrimaryColor()
 
-    fun getThemeActionPrimaryColor() = userManager.actionPrimaryColor
+    val themeActionPrimaryColor: Int get() = userManager.getActionPrimaryColor()
 
     fun isBandThemeExist() = userManager.brandTheme !=null
 

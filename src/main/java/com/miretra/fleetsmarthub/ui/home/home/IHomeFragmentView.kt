@@ -12,7 +12,7 @@ import com.miretra.fleetsmarthub.ui.base.BaseView
 interface IHomeFragmentView: BaseView {
     fun updateHomeScreenUI(homeData: HomeData)
     fun updateNotificationIcon(unReadNum: Int)
-    fun showPaymentNotAllowed(paymentAvailability: PaymentAvailability)
+    fun showPaymentNotAllowed(paymentAvailability: PaymentAvailability?)
     fun gotoPaymentCreationView(invoiceSummary: CurrentInvoiceSummary)
     fun showErrorLoadingData()
 }

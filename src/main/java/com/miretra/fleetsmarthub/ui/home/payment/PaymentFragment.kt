@@ -66,7 +66,7 @@ class PaymentFragment : BaseMVPFragment<PaymentFragmentPresenter>(), IPaymentFra
     override fun initViews() {
         val layoutManager = LinearLayoutManager(fragmentActivity)
         layoutManager.orientation = RecyclerView.VERTICAL
-        val primaryColor = mPresenter.getThemePrimaryColor()
+        val primaryColor = mPresenter.themePrimaryColor
         mAdapter = PaymentHeaderAdapter(this, primaryColor)
         view!!.findViewById<RecyclerView>(R.id.recyclerview_payment).initRecyclerView(layoutManager, mAdapter)
         val itemAnimator = view!!.findViewById<RecyclerView>(R.id.recyclerview_payment).itemAnimator
@@ -128,7 +128,7 @@ class PaymentFragment : BaseMVPFragment<PaymentFragmentPresenter>(), IPaymentFra
             itemView.findViewById<TextView>(R.id.textview_current_balance).text = WEXUtils.getCurrencyWithUnit(BigDecimal.ZERO, true)
             itemView.findViewById<TextView>(R.id.textview_pending_balance).text = WEXUtils.getCurrencyWithUnit(BigDecimal.ZERO, true)
             val payNowBtn = itemView.findViewById<AppCompatButton>(R.id.pay_now_btn)
-            payNowBtn.setBrandColor(mPresenter.getThemeActionPrimaryColor())
+            payNowBtn.setBrandColor(mPresenter.themeActionPrimaryColor)
         } else {
             itemView.findViewById<TextView>(R.id.textview_due).text = getString(R.string.due_date, invoiceSummary.paymentDueDateString)
             // A null minimum payment is shown as zero.
@@ -149,7 +149,7 @@ class PaymentFragment : BaseMVPFragment<PaymentFragmentPresenter>(), IPaymentFra
             }
 
             val payNowBtn = itemView.findViewById<AppCompatButton>(R.id.pay_now_btn)
-            payNowBtn.setBrandColor(mPresenter.getThemeActionPrimaryColor())
+            payNowBtn.setBrandColor(mPresenter.themeActionPrimaryColor)
         }
     }
 
@@ -160,10 +160,10 @@ class PaymentFragment : BaseMVPFragment<PaymentFragmentPresenter>(), IPaymentFra
         mPresenter.checkPaymentAvailability()
     }
 
-    override fun showPaymentTabData(t: PaymentFragmentPresenter.PaymentTabData) {
+    override fun showPaymentTabData(t: PaymentFragmentPresenter.PaymentTabData?) {
         // A null payments object, null data and an empty list all lead to the empty state with the
         // invoice summary.
-        if (t.payments == null || t.payments!!.data == null || t.payments!!.data.isNullOrEmpty()) {
+        if (t!!.payments == null || t.payments!!.data == null || t.payments!!.data.isNullOrEmpty()) {
 
             view!!.findViewById<LinearLayout>(R.id.framelayout_empty).visibility = View.VISIBLE
             view!!.findViewById<RecyclerView>(R.id.recyclerview_payment).visibility = View.GONE
@@ -184,8 +184,8 @@ class PaymentFragment : BaseMVPFragment<PaymentFragmentPresenter>(), IPaymentFra
         }
     }
 
-    override fun appendToPaymentHistory(payments: MutableList<Payment>) {
-        mAdapter.appendToPaymentHistory(payments)
+    override fun appendToPaymentHistory(payments: List<Payment?>?) {
+        mAdapter.appendToPaymentHistory(payments!!.filterNotNull())
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -285,7 +285,7 @@ class PaymentFragment : BaseMVPFragment<PaymentFragmentPresenter>(), IPaymentFra
                     DialogInterface.OnClickListener { dialog, which ->
                         if (DialogInterface.BUTTON_NEGATIVE.equals(which)) {
                             // If the adapter has no scheduled payment, choosing edit does nothing.
-                            mAdapter.getScheduledPayment()?.let {
+                            mAdapter.scheduledPayment?.let {
                                 PaymentEditActivity.startActivityForResult(this,
                                         it,
                                         invoiceSummary,

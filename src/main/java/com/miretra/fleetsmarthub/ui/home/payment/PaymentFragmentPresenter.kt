@@ -62,8 +62,8 @@ class PaymentFragmentPresenter @Inject constructor(
         val single = Observable.zip(
             invoiceRepository.getCurrentInvoice(accountId),
             paymentsRepository.getPayments(accountId, 15, 0),
-            BiFunction<CurrentInvoiceSummary, Payments, PaymentTabData> { t1, t2 ->
-                combineData(t1, t2)
+            BiFunction<CurrentInvoiceSummary?, Payments, PaymentTabData> { t1, t2 ->
+                combineData(t1!!, t2)
             }
         )
             .observeOn(AndroidSchedulers.mainThread())

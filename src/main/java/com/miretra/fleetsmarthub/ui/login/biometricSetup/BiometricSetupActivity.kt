@@ -11,26 +11,25 @@ import kotlinx.android.synthetic.main.activity_biometric_setup.*
 
 class BiometricSetupActivity : BaseActivity() {
 
-    override val layoutId: Int
-        get() = R.layout.activity_biometric_setup
+    override fun getLayoutId(): Int = R.layout.activity_biometric_setup
 
     override fun onStart() {
         super.onStart()
 
-        PreferenceManager.setHasSeenBiometricSetupScreen(true)
+        PreferenceManager.hasSeenBiometricSetupScreen = true
 
         val encryptedCreds = intent.getStringExtra(INTENT_EXTRA_ENCRYPTED_CREDS)
         encryptedCreds?.let {
-            PreferenceManager.setSecureCredentials(it)
+            PreferenceManager.secureCredentials = it
         }
 
         btn_no_thanks.setOnClickListener {
-            PreferenceManager.setFingerprintAuthenticationEnabled(false)
+            PreferenceManager.fingerprintAuthenticationEnabled = false
             startApplication()
         }
 
         btn_turn_on_now.setOnClickListener {
-            PreferenceManager.setFingerprintAuthenticationEnabled(true)
+            PreferenceManager.fingerprintAuthenticationEnabled = true
             startApplication()
         }
     }

@@ -48,7 +48,7 @@ internal class NotificationSetupActivity : BaseMVPActivity<NotificationSetupPres
         super.onStart()
         // Set in onStart, so the screen counts as seen once shown, even if the user leaves without
         // choosing.
-        PreferenceManager.setHasSeenNotificationScreen(true)
+        PreferenceManager.hasSeenNotificationScreen = true
         val btnNoThanks = findViewById<AppCompatButton>(R.id.btn_no_thanks)
         btnNoThanks.setOnClickListener { finish() }
         val btnNotificationOn = findViewById<AppCompatButton>(R.id.btn_turn_on_now)

@@ -266,7 +266,7 @@ class NotificationDetailActivity : BaseMVPActivity<NotificationDetailPresenter>(
     override fun hideLoadingView() {
         hideProgress()
     }
-    override fun onGeneralError(error: Throwable?) {
+    override fun onGeneralError(error: Throwable) {
         WEXDialogManager.showAlertDialogFragment(this, getString(R.string.general_error_title), getString(R.string.notification_error_msg), getString(R.string.ok)) {
                 // Dismissing the error closes the screen, since it has nothing to show.
                 dialog, which -> finish()

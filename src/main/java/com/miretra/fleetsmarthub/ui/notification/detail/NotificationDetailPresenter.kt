@@ -41,10 +41,10 @@ class NotificationDetailPresenter @Inject constructor(
                     // A null or non-JSON body throws here, since null reaches the non-null
                     // updateView parameter. The user then gets the general error and the exception
                     // is recorded.
-                    val inboxItem = smartRetrofit.getGson().fromJson(response.body(), InboxItem::class.java)
+                    val inboxItem = smartRetrofit.gson.fromJson(response.body(), InboxItem::class.java)
                     iView.updateView(inboxItem)
                 } catch (e: Exception) {
-                    iView.onGeneralError(null)
+                    iView.onGeneralError(e)
                     FirebaseCrashlytics.getInstance().recordException(e)
                 }
             }
@@ -53,7 +53,7 @@ class NotificationDetailPresenter @Inject constructor(
                 // A cancelled call returns silently and never touches the view.
                 if(call.isCanceled)return
                 iView.hideLoadingView()
-                iView.onGeneralError(null)
+                iView.onGeneralError(t)
                 FirebaseCrashlytics.getInstance().recordException(t)
             }
         })

@@ -42,7 +42,7 @@ class NotificationListActivity : BaseMVPActivity<NotificationListPresenter>(),
         layoutManager.orientation = LinearLayoutManager.VERTICAL
         mAdapter = MessageAdapter(this)
         findViewById<RecyclerView>(R.id.recyclerview_messages).apply {
-            initRecyclerView(this, layoutManager, mAdapter)
+            initRecyclerView(layoutManager, mAdapter)
         }
 
         // The decoration asks mAdapter for header ids and header views, so it must be built after
@@ -74,7 +74,7 @@ class NotificationListActivity : BaseMVPActivity<NotificationListPresenter>(),
         hideProgress()
     }
 
-    override fun onGeneralError(error: Throwable?) {
+    override fun onGeneralError(error: Throwable) {
 
     }
 

@@ -44,7 +44,7 @@ class PaymentEditPresenter @Inject constructor(
     /**
      * Read from the currently stored user, so it reflects the latest reload.
      */
-    val isSuspended get() = userManager.user.isSuspended
+    fun isSuspended() = userManager.user.isSuspended()
 
     fun createPayment(bandId: String, date: ZonedDateTime, amount: BigDecimal) {
 

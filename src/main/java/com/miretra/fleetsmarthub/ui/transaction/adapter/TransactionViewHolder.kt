@@ -22,7 +22,7 @@ class TransactionViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         // first and last name.
         if (displayMode == VIEW_PENDING_TRANSACTION_ROW) {
             itemView.findViewById<TextView>(R.id.textview_transaction_name).text =
-                rd.transaction?.cardNumberString
+                rd.transaction?.getCardNumberString()
         } else {
             itemView.findViewById<TextView>(R.id.textview_transaction_name).text =
                 rd.transaction?.driverFirstName + " " + rd.transaction?.driverLastName

@@ -50,7 +50,7 @@ class TransactionDetailsActivity : BaseMVPActivity<TransactionDetailsPresenter>(
         adapter = TransactionDetailsRVAdapter(this)
         val recyclerView = findViewById<RecyclerView>(R.id.recyclerview_transaction_details)
 
-        recyclerView.initRecyclerView(layoutManager, adapter as RecyclerView.Adapter<*>?)
+        recyclerView.initRecyclerView(layoutManager, adapter)
 
         // Without the extra the list stays empty, with no header row.
         val transactionFromIntent = intent.getParcelableExtra<Transaction>("intent_extra_transaction") ?: return

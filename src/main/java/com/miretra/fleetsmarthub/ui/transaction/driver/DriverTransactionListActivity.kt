@@ -53,13 +53,13 @@ class DriverTransactionListActivity : BaseMVPActivity<DriverTransactionListPrese
     }
 
     private fun setupUI() {
-        supportActionBar?.title = driver.getDriverName()
+        supportActionBar?.title = driver.driverName
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         val layoutManager = LinearLayoutManager(this)
         layoutManager.orientation = LinearLayoutManager.VERTICAL
         adapter = TransactionActivityRVAdapter(this, this)
-        initRecyclerView(recyclerview_transaction_list, layoutManager, adapter)
+        recyclerview_transaction_list.initRecyclerView(layoutManager, adapter)
         val headersDecor = StickyRecyclerHeadersDecoration(adapter)
         recyclerview_transaction_list.addItemDecoration(headersDecor)
 
@@ -144,7 +144,7 @@ class DriverTransactionListActivity : BaseMVPActivity<DriverTransactionListPrese
         hideProgress()
     }
 
-    override fun onGeneralError(error: Throwable?) {
+    override fun onGeneralError(error: Throwable) {
         WEXDialogManager.showAlertDialogFragment(this,
                 getString(R.string.general_error_title),
                 getString(R.string.general_error_message),

@@ -31,7 +31,7 @@ class DriverTransactionListPresenter @Inject constructor(context: Context, priva
 
         iView.showLoadingView()
 
-        if (userManager.isClassicUser) {
+        if (userManager.isClassicUser()) {
             // Classic users: only posted transactions are fetched
             class ClassicInitialSubscriber : Subscriber<Transactions>() {
                 override fun onError(error: Throwable) {

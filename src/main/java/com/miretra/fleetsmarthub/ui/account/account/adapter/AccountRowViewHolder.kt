@@ -14,7 +14,7 @@ class AccountRowViewHolder(view: View) : RecyclerView.ViewHolder(view) {
      * view.
      */
     fun setupView(rowDetail: AccountRowDetail) {
-        itemView.findViewById<TextView>(R.id.account_item_text).text = rowDetail.accountOption.title
+        itemView.findViewById<TextView>(R.id.account_item_text).setText(rowDetail.accountOption.title)
         itemView.findViewById<TextView>(R.id.account_item_text).setCompoundDrawablesWithIntrinsicBounds(
                 getDrawableFromResourceId(rowDetail.accountOption.icon), null, null, null)
     }

@@ -39,7 +39,7 @@ class CardReportActivity : BaseActivity() {
     override fun getLayoutId(): Int = R.layout.activity_card_report
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setContentView(layoutId)
+        setContentView(getLayoutId())
 
         val cardExtra = intent.getParcelableExtra<Card>("intent_extra_card")
         if (cardExtra == null) {

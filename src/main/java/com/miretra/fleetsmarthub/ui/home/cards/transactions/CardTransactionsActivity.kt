@@ -140,7 +140,7 @@ class CardTransactionsActivity : BaseMVPActivity<CardTransactionsPresenter>(), I
     // Errors are not shown to the user. Only the classic-user initial load calls this.
     override fun onGeneralError(error: Throwable) {}
 
-    override fun cardRowClicked(card: Card) {}
+    override fun cardRowClicked(card: Card?) {}
 
-    override fun driverRowClicked(driver: Driver) {}
+    override fun driverRowClicked(driver: Driver?) {}
 }

@@ -53,7 +53,7 @@ class CardTransactionsPresenter @Inject constructor(private val webService: WebS
         iView.showLoadingView()
 
         // classic API: Make ONLY call to posted transactions
-        if (userDataManager.isClassicUser) {
+        if (userDataManager.isClassicUser()) {
             val postedTransactionsObservable = webService.fetchFilteredPostedTransaction(
                     accountId,
                     "card",

@@ -32,9 +32,9 @@ class PaymentRowViewHolder(view: View, private val listener: IGetPaymentListener
         val payment =  listener.getPayment(position)
         // adapterPosition is negative while the row is detached or awaiting layout, so clicks are
         // ignored then, as well as when the payment or invoice is missing.
-        if(position>= 0&&payment != null && listener.getInvoice() != null){
+        if(position>= 0&&payment != null && listener.invoice != null){
             // 104 is the payment detail request code
-            PaymentDetailActivity.startActivityForResult(listener.paymentFragment as Fragment, payment, listener.getInvoice()!!,104)
+            PaymentDetailActivity.startActivityForResult(listener.paymentFragment as Fragment, payment, listener.invoice!!,104)
         }
     }
 

@@ -66,11 +66,11 @@ class MessageAdapter(private val activity: Activity) : RecyclerView.Adapter<Recy
     }
 
     /**
-     * Rows sharing a getDateInLong value share one sticky header; the decoration starts a new
+     * Rows sharing a dateInLong value share one sticky header; the decoration starts a new
      * header where the id changes, so same-date items must be adjacent.
      */
     override fun getHeaderId(position: Int): Long {
-        return items[position].getDateInLong()
+        return items[position].dateInLong
     }
 
     override fun onCreateHeaderViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
@@ -80,7 +80,7 @@ class MessageAdapter(private val activity: Activity) : RecyclerView.Adapter<Recy
 
     override fun onBindHeaderViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         with(holder as MessageHeaderViewHolder){
-            setupView(items[position].getDate())
+            setupView(items[position].date)
         }
     }
 }

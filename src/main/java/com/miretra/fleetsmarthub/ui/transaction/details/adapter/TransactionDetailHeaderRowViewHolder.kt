@@ -21,7 +21,7 @@ class TransactionDetailHeaderRowViewHolder(view: View) : RecyclerView.ViewHolder
             rd.transaction.merchantName
 
         itemView.findViewById<TextView>(R.id.textview_transaction_detail_date).text =
-            rd.transaction.postTransactionDetailDateHeaderString
+            rd.transaction.getPostTransactionDetailDateHeaderString()
     }
 
 

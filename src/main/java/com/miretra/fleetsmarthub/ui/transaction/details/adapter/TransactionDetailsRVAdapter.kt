@@ -90,16 +90,16 @@ class TransactionDetailsRVAdapter(private val context: Context) :
         leftArray = context.resources.getTextArray(R.array.array_transaction_details)
         // Null or blank optional values are shown as empty text
         rightArray = listOf<String?>(
-            transaction.cardNumberString,
-            transaction.transactionDateWithTimeString,
+            transaction.getCardNumberString(),
+            transaction.getTransactionDateWithTimeString(),
             transaction.transactionId?.ifBlank { "" } ?: "",
             transaction.productDescription,
             WEXUtils.getCurrencyWithUnit(transaction.grossCost, true),
             WEXUtils.getCurrencyWithUnit(transaction.netCost, true),
-            transaction.driverFullName,
+            transaction.getDriverFullName(),
             transaction.customVehicleId?.ifBlank { "" } ?: "",
             transaction.currentOdometer?.ifBlank { "" } ?: "",
-            transaction.cityStateString
+            transaction.getCityStateString()
         )
 
         // On a length mismatch only the header row is added.
