@@ -177,7 +177,10 @@ class LoginActivity : BaseMVPActivity<LoginPresenter>(), ILoginView, TextWatcher
     private fun changeViewTopMargin(view: View, topMargin: Int) {
         val cl = view.layoutParams as ConstraintLayout.LayoutParams
         // Margins are given in dp and converted to pixels for the layout params.
-        cl.topMargin = WEXUtils.convertDpToPixel(topMargin.toFloat(), this).toInt()
+        val margin = WEXUtils.convertDpToPixel(topMargin.toFloat(), this).toInt()
+        // Setting unchanged params would request a new layout, and so another global layout pass.
+        if (cl.topMargin == margin) return
+        cl.topMargin = margin
         view.layoutParams = cl
     }
 
