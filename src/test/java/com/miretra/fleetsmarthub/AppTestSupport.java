@@ -8,10 +8,13 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.miretra.fleetsmarthub.managers.PreferenceManager;
 import com.miretra.fleetsmarthub.managers.UserDataManager;
+import com.miretra.fleetsmarthub.ui.home.HomeActivity;
+import com.miretra.fleetsmarthub.ui.login.LoginActivity;
 import com.miretra.stubserver.StubServer;
 
 import java.lang.reflect.Field;
@@ -60,6 +63,20 @@ public abstract class AppTestSupport {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Types the id and password into the login screen, taps the button and follows to Home. */
+    protected static HomeActivity signIn(LoginActivity login, String userId, String password) {
+        ((EditText) login.findViewById(R.id.textinputedittext_id)).setText(userId);
+        ((EditText) login.findViewById(R.id.textinputedittext_password)).setText(password);
+        login.findViewById(R.id.btn_login).performClick();
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        return follow(login, HomeActivity.class);
+    }
+
+    /** Signs the account manager of the data file in and returns Home. */
+    protected static HomeActivity signedInHome() {
+        return signIn(Robolectric.buildActivity(LoginActivity.class).setup().get(), "fleetmanager", "Harbor#2026");
     }
 
     /** Runs the main looper, letting background HTTP calls finish, until the condition holds. */
