@@ -281,6 +281,7 @@ public class StubServer {
         }
         card.addProperty("status", "TERMINATED");
         JsonObject fresh = card.deepCopy();
+        card.addProperty("reissueReason", reason);
         String newNumber;
         do {
             newNumber = String.format("%05d", random.nextInt(100000));

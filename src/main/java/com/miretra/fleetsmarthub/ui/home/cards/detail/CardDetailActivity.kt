@@ -153,6 +153,7 @@ class CardDetailActivity : BaseMVPActivity<CardDetailPresenter>(), ICardDetailVi
 						// card is reassigned to the result, so later screens and the returned flag
 						// see the new status.
 						card = card.carWithNewStatus(newStatus)
+						setupUI()
 					}
 				}
 			}
