@@ -113,7 +113,7 @@ class DriverTransactionListActivity : BaseMVPActivity<DriverTransactionListPrese
     }
 
     override fun appendTransactionHistory(t: Transactions) {
-        adapter.addMoreTransactionsToList(t, 1)
+        adapter.addMoreTransactionsToList(t, 4)
     }
 
     // ITransactionListListener
