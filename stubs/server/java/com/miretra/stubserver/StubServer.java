@@ -114,10 +114,10 @@ public class StubServer {
             return themes.has(p.get(2)) ? json(200, themes.get(p.get(2))) : notFound();
         }
         if (m.equals("POST") && is(p, "v2", "user", "email")) {
-            return sendSystemEmail(req);
+            return sendSystemEmail(req, user);
         }
         if (m.equals("POST") && is(p, "v2", "registration")) {
-            return registerChannel(req);
+            return registerChannel(req, user);
         }
         if (p.size() >= 2 && p.get(0).equals("v1") && p.get(1).equals("inbox")) {
             return inbox(m, p, user);
@@ -471,21 +471,27 @@ public class StubServer {
         return copy;
     }
 
-    private MockResponse sendSystemEmail(RecordedRequest req) {
+    private MockResponse sendSystemEmail(RecordedRequest req, JsonObject user) {
         JsonObject body = body(req);
         if (body == null || str(body, "targetName") == null || str(body, "targetAccount") == null
                 || str(body, "targetEmail") == null || !str(body, "targetEmail").contains("@")) {
             return error(400, "invalid_request", "UNKNOWN_ERROR");
         }
+        // the mail that went out, as a mail service would log it
+        if (!user.has("sentEmails")) user.add("sentEmails", new JsonArray());
+        user.getAsJsonArray("sentEmails").add(body);
         return new MockResponse().setResponseCode(200);
     }
 
-    private MockResponse registerChannel(RecordedRequest req) {
+    private MockResponse registerChannel(RecordedRequest req, JsonObject user) {
         JsonObject body = body(req);
         if (body == null || str(body, "deviceIdentification") == null || str(body, "operatingSystem") == null
                 || str(body, "language") == null || !body.has("territory")) {
             return error(400, "invalid_request", "UNKNOWN_ERROR");
         }
+        // the device tokens that pushes for this user go to
+        if (!user.has("registrations")) user.add("registrations", new JsonArray());
+        user.getAsJsonArray("registrations").add(body.get("deviceIdentification"));
         return new MockResponse().setResponseCode(200);
     }
 
