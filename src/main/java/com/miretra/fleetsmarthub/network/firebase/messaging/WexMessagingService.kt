@@ -10,9 +10,15 @@ import android.util.Log
 import androidx.core.app.NotificationCompat
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
+import com.miretra.fleetsmarthub.app.SmartHubApplication
+import com.miretra.fleetsmarthub.managers.PreferenceManager
+import com.miretra.fleetsmarthub.network.WebService
+import com.miretra.fleetsmarthub.network.messaging.InAppMessageCenter
 import com.miretra.fleetsmarthub.ui.home.HomeActivity
+import com.miretra.fleetsmarthub.utils.WEXUtils
 
 class WexMessagingService : FirebaseMessagingService() {
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
@@ -26,6 +32,8 @@ class WexMessagingService : FirebaseMessagingService() {
         if (notification != null) {
             Log.d("Message Notification Body", ": " + notification.body)
         }
+        // While the app runs, HomeFragment listens here and refreshes the unread count.
+        InAppMessageCenter.newMessageComing(true)
     }
 
     override fun onNewToken(token: String) {
@@ -33,6 +41,19 @@ class WexMessagingService : FirebaseMessagingService() {
     }
 
     private fun sendRegistrationToServer(token: String) {
+        // As HomeFragmentPresenter.registerChannel: only while notifications are enabled.
+        if (!PreferenceManager.notificationEnabled) {
+            return
+        }
+        val locale = WEXUtils.getCurrentLocale(this)
+        WebService(SmartHubApplication.sInstance.smartRetrofit)
+            .fetchRegisterChannel(token, locale.language, locale.country)
+            .subscribe({
+                PreferenceManager.notificationEnabled = true
+            }, {
+                PreferenceManager.notificationEnabled = false
+                FirebaseCrashlytics.getInstance().recordException(it)
+            })
     }
 
     private fun scheduleJob() {
