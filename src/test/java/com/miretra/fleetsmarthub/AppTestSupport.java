@@ -29,12 +29,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 /**
  * Runs the app as Robolectric hosts it, against the server stand-in: each test gets a fresh server,
  * and the app's preferences (base URLs, session) start empty.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowRetrofitPlatform.class)
 public abstract class AppTestSupport {
     protected StubServer server;
 

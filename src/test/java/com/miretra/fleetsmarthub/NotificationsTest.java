@@ -11,8 +11,6 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -42,35 +40,16 @@ import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
 
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.Executor;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** J26-J29: notification setup, inbox, notification detail and push messages. */
-@Config(shadows = NotificationsTest.ShadowRetrofitPlatform.class)
 public class NotificationsTest extends AppTestSupport {
-
-    /**
-     * Retrofit runs enqueue() callbacks on the main thread on Android (its Android platform) but on
-     * OkHttp's thread on a plain JVM, as under Robolectric. The inbox presenters enqueue calls and
-     * touch views in their callbacks, so the JVM platform gets Android's main-thread executor here.
-     */
-    @Implements(className = "retrofit2.Platform", isInAndroidSdk = false)
-    public static class ShadowRetrofitPlatform {
-        @Implementation
-        protected Executor defaultCallbackExecutor() {
-            Handler main = new Handler(Looper.getMainLooper());
-            return main::post;
-        }
-    }
 
     /** J26: the first Home visit offers the setup; turn on registers the messaging token; it shows once. */
     @Test
