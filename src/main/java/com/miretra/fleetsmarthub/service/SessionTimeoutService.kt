@@ -3,6 +3,7 @@ package com.miretra.fleetsmarthub.service
 import android.app.Service
 import android.content.Intent
 import android.os.IBinder
+import android.os.SystemClock
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
@@ -35,7 +36,7 @@ class SessionTimeoutService : Service() {
         val lastAppOpenTimeMS = sessionManager.interactionTime
         // 900000 ms is 15 minutes since the last interaction. A logged-out user never gets the
         // broadcast; the alarm is re-armed instead, so checks keep recurring.
-        if (System.currentTimeMillis() - lastAppOpenTimeMS >= 900000L && sessionManager.isLogin()) {
+        if (SystemClock.elapsedRealtime() - lastAppOpenTimeMS >= 900000L && sessionManager.isLogin()) {
             val localBroadcastManager = LocalBroadcastManager.getInstance(this)
             val localIntent = Intent("timeout_action")
             localBroadcastManager.sendBroadcast(localIntent)
