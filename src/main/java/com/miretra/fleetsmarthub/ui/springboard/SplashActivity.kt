@@ -105,7 +105,7 @@ class SplashActivity : BaseActivity() {
             // The splash stays up for 2000 ms. finish() then removes it so Back from login does
             // not return here.
             findViewById<ImageView>(R.id.image_bg).postDelayed({
-                LoginActivity.startActivity(this@SplashActivity, false)
+                LoginActivity.startActivity(this@SplashActivity, intent.getBooleanExtra("intent_extra_show_TIMEOUT_info", false))
                 finish()
             }, 2000)
         }
