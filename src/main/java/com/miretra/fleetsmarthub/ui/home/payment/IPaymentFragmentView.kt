@@ -5,8 +5,8 @@ import com.miretra.fleetsmarthub.model.PaymentAvailability
 import com.miretra.fleetsmarthub.ui.base.BaseView
 
 interface IPaymentFragmentView : BaseView {
-    fun showPaymentTabData(data: PaymentFragmentPresenter.PaymentTabData?)
-    fun appendToPaymentHistory(payments: List<Payment?>?)
+    fun showPaymentTabData(data: PaymentFragmentPresenter.PaymentTabData)
+    fun appendToPaymentHistory(payments: MutableList<Payment>)
     /**
      * Receives null when the availability request failed, not only when payment is refused.
      */

@@ -160,10 +160,10 @@ class PaymentFragment : BaseMVPFragment<PaymentFragmentPresenter>(), IPaymentFra
         mPresenter.checkPaymentAvailability()
     }
 
-    override fun showPaymentTabData(t: PaymentFragmentPresenter.PaymentTabData?) {
+    override fun showPaymentTabData(t: PaymentFragmentPresenter.PaymentTabData) {
         // A null payments object, null data and an empty list all lead to the empty state with the
         // invoice summary.
-        if (t!!.payments == null || t.payments!!.data == null || t.payments!!.data.isNullOrEmpty()) {
+        if (t.payments == null || t.payments!!.data == null || t.payments!!.data.isNullOrEmpty()) {
 
             view!!.findViewById<LinearLayout>(R.id.framelayout_empty).visibility = View.VISIBLE
             view!!.findViewById<RecyclerView>(R.id.recyclerview_payment).visibility = View.GONE
@@ -184,8 +184,8 @@ class PaymentFragment : BaseMVPFragment<PaymentFragmentPresenter>(), IPaymentFra
         }
     }
 
-    override fun appendToPaymentHistory(payments: List<Payment?>?) {
-        mAdapter.appendToPaymentHistory(payments!!.filterNotNull())
+    override fun appendToPaymentHistory(payments: MutableList<Payment>) {
+        mAdapter.appendToPaymentHistory(payments)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
