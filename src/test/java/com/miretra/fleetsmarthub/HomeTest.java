@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -14,13 +16,18 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
+
 import com.miretra.fleetsmarthub.managers.UserDataManager;
 import com.miretra.fleetsmarthub.ui.home.HomeActivity;
+import com.miretra.fleetsmarthub.model.Payment;
 import com.miretra.fleetsmarthub.ui.home.payment.PaymentFragment;
+import com.miretra.fleetsmarthub.ui.payment.edit.PaymentEditActivity;
 import com.miretra.fleetsmarthub.ui.transaction.TransactionActivity;
 import com.miretra.fleetsmarthub.ui.transaction.details.TransactionDetailsActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** J8-J10: the Home tab after sign-in. */
 public class HomeTest extends AppTestSupport {
@@ -30,7 +37,23 @@ public class HomeTest extends AppTestSupport {
         prefs().edit().putBoolean("notification_key", true).commit();
         HomeActivity home = signedInHome();
         waitFor(() -> home.findViewById(R.id.home_invoice).getVisibility() == View.VISIBLE);
+        // the login's start of Home stays in the for-result queue
+        while (shadowOf(home).getNextStartedActivityForResult() != null) { }
         return home;
+    }
+
+    /** Waits for a dialog other than the given one and returns it. */
+    private static AlertDialog nextDialog(AlertDialog previous) {
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && ShadowAlertDialog.getLatestAlertDialog() != previous
+                && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    /** Taps a dialog button and lets the dialog go. */
+    private static void tap(AlertDialog dialog, int which) {
+        dialog.getButton(which).performClick();
+        waitFor(() -> !dialog.isShowing());
     }
 
     private static String text(android.app.Activity root, int id) {
@@ -74,5 +97,49 @@ public class HomeTest extends AppTestSupport {
         home.findViewById(R.id.menu_navigation_home).performClick();
         advance(100);
         assertNotNull(home.findViewById(R.id.recyclerview_home));
+    }
+
+    /** J9: Pay now: the notice window, the dialog for the reason (scheduled, with Edit), then the payment screen. */
+    @Test
+    public void payNowChecksAvailability() {
+        HomeActivity home = home();
+        prefs().edit().putString("systemNotifications", "{\"notifications\":[{\"id\":\"account_payment\","
+                + "\"title\":\"Payments unavailable\",\"message\":\"Maintenance\",\"warn_message\":\"Soon\","
+                + "\"warn_start_date\":\"01/01/2020\",\"from\":\"01/02/2020\",\"to\":\"12/31/2099\"}]}").commit();
+        home.findViewById(R.id.button_home_pay).performClick();
+        AlertDialog notice = nextDialog(null);
+        assertEquals("Payments unavailable", shadowOf(notice).getTitle().toString());
+        tap(notice, DialogInterface.BUTTON_POSITIVE);
+        prefs().edit().remove("systemNotifications").commit();
+
+        home.findViewById(R.id.button_home_pay).performClick();
+        AlertDialog scheduled = nextDialog(notice);
+        assertEquals(home.getString(R.string.payment_already_scheduled), shadowOf(scheduled).getTitle().toString());
+        tap(scheduled, DialogInterface.BUTTON_NEGATIVE);
+        Intent edit = shadowOf(home).getNextStartedActivityForResult().intent;
+        assertEquals(PaymentEditActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals("PAY01900", ((Payment) edit.getParcelableExtra("intent_extra_payment")).getId());
+
+        JsonArray payments = server.data().getAsJsonObject("accounts").getAsJsonObject("7100301").getAsJsonArray("payments");
+        for (int i = payments.size() - 1; i >= 0; i--) {
+            if (!payments.get(i).getAsJsonObject().get("status").getAsString().equals("COMPLETE")) payments.remove(i);
+        }
+        home.findViewById(R.id.button_home_pay).performClick();
+        waitFor(() -> shadowOf(home).peekNextStartedActivityForResult() != null);
+        Intent create = shadowOf(home).getNextStartedActivityForResult().intent;
+        assertEquals(PaymentEditActivity.class.getName(), create.getComponent().getClassName());
+        assertTrue(create.getBooleanExtra("intent_extra_payment_creation_mode", false));
+    }
+
+    /** J10: the fourth sign-in brings the rating prompt; "remind me later" raises the bar. */
+    @Test
+    public void ratingPromptAfterEnoughSignIns() {
+        prefs().edit().putInt("app_version_code", 90516).putInt("login_success_number", 3).commit();
+        HomeActivity home = home();
+        AlertDialog rating = nextDialog(null);
+        assertEquals(home.getString(R.string.rating_title), shadowOf(rating).getTitle().toString());
+        tap(rating, DialogInterface.BUTTON_NEGATIVE);
+        assertEquals("remind_me", prefs().getString("app_rating_stage", null));
+        assertEquals(0, prefs().getInt("login_success_number", -1));
     }
 }
