@@ -118,15 +118,6 @@ public class AccountTest extends AppTestSupport {
                 shadowOf((WebView) privacy.findViewById(R.id.webview_content)).getLastLoadedUrl());
     }
 
-    /** The row at a position, once the list has been laid out. */
-    private static View row(RecyclerView list, int position) {
-        waitFor(() -> {
-            advance(20);
-            return list.findViewHolderForAdapterPosition(position) != null;
-        });
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** A copy of a list that the stand-in keeps for the signed-in user (empty if none yet). */
     private JsonArray userData(String key) {
         synchronized (server.data()) {
@@ -135,7 +126,4 @@ public class AccountTest extends AppTestSupport {
         }
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 }

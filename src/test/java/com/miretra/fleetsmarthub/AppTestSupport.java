@@ -3,6 +3,7 @@ package com.miretra.fleetsmarthub;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -10,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.miretra.fleetsmarthub.managers.PreferenceManager;
 import com.miretra.fleetsmarthub.managers.UserDataManager;
@@ -30,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * Runs the app as Robolectric hosts it, against the server stand-in: each test gets a fresh server,
@@ -79,6 +83,38 @@ public abstract class AppTestSupport {
     /** Signs the account manager of the data file in and returns Home. */
     protected static HomeActivity signedInHome() {
         return signIn(Robolectric.buildActivity(LoginActivity.class).setup().get(), "fleetmanager", "Harbor#2026");
+    }
+
+    /** Scrolls the list to the row and returns its view once it is laid out. */
+    protected static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        waitFor(() -> {
+            advance(20);
+            return list.findViewHolderForAdapterPosition(position) != null;
+        });
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** Waits for a dialog other than the given one and returns it. */
+    protected static AlertDialog nextDialog(AlertDialog previous) {
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && ShadowAlertDialog.getLatestAlertDialog() != previous
+                && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    /** Taps a dialog button and lets the dialog go. */
+    protected static void tap(AlertDialog dialog, int which) {
+        dialog.getButton(which).performClick();
+        waitFor(() -> !dialog.isShowing());
     }
 
     /** Runs the main looper, letting background HTTP calls finish, until the condition holds. */

@@ -57,13 +57,6 @@ public class CardsTest extends AppTestSupport {
         return home.findViewById(R.id.recyclerview_cards);
     }
 
-    /** Scrolls the list to the row and returns its view. */
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        advance(100);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static int positionOf(RecyclerView list, String cardNumber) {
         CardsRVAdapter adapter = (CardsRVAdapter) list.getAdapter();
         for (int i = 0; i < adapter.getItemCount(); i++) {
@@ -77,10 +70,6 @@ public class CardsTest extends AppTestSupport {
         RecyclerView list = cardsList(home);
         row(list, positionOf(list, cardNumber)).performClick();
         return follow(home, CardDetailActivity.class);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private JsonObject serverCard(String cardNumber) {

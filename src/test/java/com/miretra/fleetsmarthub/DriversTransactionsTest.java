@@ -69,17 +69,6 @@ public class DriversTransactionsTest extends AppTestSupport {
         return home.findViewById(R.id.recyclerview_drivers);
     }
 
-    /** Scrolls the list to the row and returns its view. */
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        advance(100);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
     private static String header(RecyclerView list, int position) {
         StickyRecyclerHeadersDecoration headers = (StickyRecyclerHeadersDecoration) list.getItemDecorationAt(0);
         return text(headers.getHeaderView(list, position), R.id.textview_sticky_header_text);

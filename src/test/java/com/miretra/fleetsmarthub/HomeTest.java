@@ -27,7 +27,6 @@ import com.miretra.fleetsmarthub.ui.transaction.TransactionActivity;
 import com.miretra.fleetsmarthub.ui.transaction.details.TransactionDetailsActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 /** J8-J10: the Home tab after sign-in. */
 public class HomeTest extends AppTestSupport {
@@ -40,24 +39,6 @@ public class HomeTest extends AppTestSupport {
         // the login's start of Home stays in the for-result queue
         while (shadowOf(home).getNextStartedActivityForResult() != null) { }
         return home;
-    }
-
-    /** Waits for a dialog other than the given one and returns it. */
-    private static AlertDialog nextDialog(AlertDialog previous) {
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
-                && ShadowAlertDialog.getLatestAlertDialog() != previous
-                && ShadowAlertDialog.getLatestAlertDialog().isShowing());
-        return ShadowAlertDialog.getLatestAlertDialog();
-    }
-
-    /** Taps a dialog button and lets the dialog go. */
-    private static void tap(AlertDialog dialog, int which) {
-        dialog.getButton(which).performClick();
-        waitFor(() -> !dialog.isShowing());
-    }
-
-    private static String text(android.app.Activity root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** J8: summary, badge, brand colour and icon, recent transactions, rows and view all, tabs. */

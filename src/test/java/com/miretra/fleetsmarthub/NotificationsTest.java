@@ -218,15 +218,6 @@ public class NotificationsTest extends AppTestSupport {
         return markers.get(0).getTitle();
     }
 
-    /** The row at a position, once the list has been laid out. */
-    private static View row(RecyclerView list, int position) {
-        waitFor(() -> {
-            advance(20);
-            return list.findViewHolderForAdapterPosition(position) != null;
-        });
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private JsonObject user() {
         return server.data().getAsJsonArray("users").get(0).getAsJsonObject();
     }
@@ -239,11 +230,4 @@ public class NotificationsTest extends AppTestSupport {
         }
     }
 
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
 }

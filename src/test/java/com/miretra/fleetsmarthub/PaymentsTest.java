@@ -29,7 +29,6 @@ import java.time.LocalDate;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J22-J25: the Payments tab, payment detail, making and editing a payment. */
@@ -64,13 +63,7 @@ public class PaymentsTest extends AppTestSupport {
     }
 
     private static View row(Activity home, int position) {
-        list(home).scrollToPosition(position);
-        advance(100);
-        return list(home).findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
+        return row(list(home), position);
     }
 
     /** Starts the activity that was started for a result last. */
@@ -86,18 +79,6 @@ public class PaymentsTest extends AppTestSupport {
         ShadowActivity shadow = shadowOf(from);
         shadowOf(to).receiveResult(from.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
         advance(100);
-    }
-
-    private static AlertDialog nextDialog(AlertDialog previous) {
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
-                && ShadowAlertDialog.getLatestAlertDialog() != previous
-                && ShadowAlertDialog.getLatestAlertDialog().isShowing());
-        return ShadowAlertDialog.getLatestAlertDialog();
-    }
-
-    private static void tap(AlertDialog dialog, int which) {
-        dialog.getButton(which).performClick();
-        waitFor(() -> !dialog.isShowing());
     }
 
     /** J22: the invoice and the history, page after page past the second. */
