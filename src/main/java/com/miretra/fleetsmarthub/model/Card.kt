@@ -4,39 +4,20 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.miretra.fleetsmarthub.ext.toWordsCap
 
-/**
- * Callers read accountId, cardId and status both as properties and as getAccountId(), getCardId()
- * and getStatus(). The property getters carry other JVM names so that both forms can exist.
- */
 data class Card(
-    @get:JvmName("accountIdValue") val accountId: String?,
-    @get:JvmName("cardIdValue") val cardId: String?,
+    val accountId: String?,
+    val cardId: String?,
     val embossedCardNumber: String?,
     val embossingValue1: String?,
     val embossingValue2: String?,
     val embossingValue3: String?,
-    @get:JvmName("statusValue") val status: String
+    val status: String
 ) : Parcelable {
 
     val statusString: String
         get() {
             return status.toWordsCap()
         }
-
-    /**
-     * A missing id reads as "", so callers checking isNullOrBlank stop before any request.
-     */
-    fun getAccountId(): String {
-        return accountId ?: ""
-    }
-
-    fun getCardId(): String {
-        return cardId ?: ""
-    }
-
-    fun getStatus(): String {
-        return status
-    }
 
     fun carWithNewStatus(newStatus: String): Card {
         return copy(status = newStatus)

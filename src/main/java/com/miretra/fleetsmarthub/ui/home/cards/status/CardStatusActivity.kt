@@ -82,7 +82,7 @@ class CardStatusActivity : BaseMVPActivity<CardStatusPresenter>(), ICardStatusVi
         supportActionBar?.title = resources.getText(R.string.change_status)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
-        currentStatus = card.getStatus()
+        currentStatus = card.status
 
         // Active/suspended options are hidden for Classic and Distributor accounts
         val isClassicUser = mPresenter.isClassicAccount() || mPresenter.isDistributorAccount()
@@ -108,10 +108,10 @@ class CardStatusActivity : BaseMVPActivity<CardStatusPresenter>(), ICardStatusVi
 
         findViewById<RadioButton>(R.id.radio_button_status_active).let {
             // Any status other than ACTIVE or SUSPENDED leaves both radios unchecked.
-            it.isChecked = card.getStatus() == "ACTIVE"
+            it.isChecked = card.status == "ACTIVE"
         }
         findViewById<RadioButton>(R.id.radio_button_status_suspended).let {
-            it.isChecked = card.getStatus() == "SUSPENDED"
+            it.isChecked = card.status == "SUSPENDED"
         }
 
         // These taps only send the request; the checked state is set from the server's reply.

@@ -23,11 +23,11 @@ class CardStatusPresenter @Inject constructor(
 
     fun updateCardStatus(card: Card, newStatus: String) {
         // With a blank account or card id, nothing is sent and no loading view or error is shown.
-        if (card.getAccountId().isNullOrBlank() || card.getCardId().isNullOrBlank()) return
+        if (card.accountId.isNullOrBlank() || card.cardId.isNullOrBlank()) return
 
         // Paired with hideLoadingView in both onError and onNext.
         iView.showLoadingView()
-        subscribe(webService.updateCardStatus(card.getAccountId(), card.getCardId(), newStatus)
+        subscribe(webService.updateCardStatus(card.accountId, card.cardId, newStatus)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : Subscriber<Card>() {
                     override fun onError(e: Throwable) {
@@ -39,7 +39,7 @@ class CardStatusPresenter @Inject constructor(
                     override fun onNext(card: Card) {
                         // Uses the status from the returned card rather than newStatus, so the UI
                         // reflects what the server applied.
-                        iView.updateRadioButtonCheckedStatus(card.getStatus())
+                        iView.updateRadioButtonCheckedStatus(card.status)
                         iView.hideLoadingView()
                     }
                 }))
