@@ -71,6 +71,13 @@ public abstract class AppTestSupport {
         }
     }
 
+    /** Hands the finished activity's result to the activity that started it. */
+    protected static void returnResult(Activity from, Activity to) {
+        waitFor(from::isFinishing);
+        shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+        advance(100);
+    }
+
     /** Types the id and password into the login screen, taps the button and follows to Home. */
     protected static HomeActivity signIn(LoginActivity login, String userId, String password) {
         ((EditText) login.findViewById(R.id.textinputedittext_id)).setText(userId);

@@ -187,7 +187,7 @@ public class CardsTest extends AppTestSupport {
         waitFor(() -> ((RadioButton) status.findViewById(R.id.radio_button_status_suspended)).isChecked());
         assertEquals("SUSPENDED", serverCard("10112").get("status").getAsString());
         status.onSupportNavigateUp();
-        shadowOf(detail).receiveResult(status.getIntent(), shadowOf(status).getResultCode(), shadowOf(status).getResultIntent());
+        returnResult(status, detail);
         assertEquals("Suspended", text(detail, R.id.textview_change_status_status));
 
         detail.findViewById(R.id.linearlayout_status).performClick();
@@ -201,7 +201,7 @@ public class CardsTest extends AppTestSupport {
         waitFor(() -> serverCard("10112").get("status").getAsString().equals("TERMINATED"));
         advance(100);
         terminate.onSupportNavigateUp();
-        shadowOf(detail).receiveResult(terminate.getIntent(), shadowOf(terminate).getResultCode(), shadowOf(terminate).getResultIntent());
+        returnResult(terminate, detail);
         assertEquals("Terminated", text(detail, R.id.textview_change_status_status));
         assertEquals("Status", text(detail, R.id.textview_change_status));
         assertEquals(View.GONE, detail.findViewById(R.id.textview_replace_card).getVisibility());
@@ -258,7 +258,7 @@ public class CardsTest extends AppTestSupport {
         waitFor(replace::isFinishing);
         assertEquals("TERMINATED", serverCard("10112").get("status").getAsString());
         assertEquals("DAMAGED", serverCard("10112").get("reissueReason").getAsString());
-        shadowOf(detail).receiveResult(replace.getIntent(), shadowOf(replace).getResultCode(), shadowOf(replace).getResultIntent());
+        returnResult(replace, detail);
         advance(100);
         assertTrue(anyTextIs(detail, "Your replacement card has been ordered."));
 
@@ -271,9 +271,9 @@ public class CardsTest extends AppTestSupport {
         CardReplaceActivity reissue = follow(report, CardReplaceActivity.class);
         reissue.findViewById(R.id.btn_submit_order).performClick();
         waitFor(reissue::isFinishing);
-        shadowOf(report).receiveResult(reissue.getIntent(), shadowOf(reissue).getResultCode(), shadowOf(reissue).getResultIntent());
+        returnResult(reissue, report);
         assertTrue(report.isFinishing());
-        shadowOf(other).receiveResult(report.getIntent(), shadowOf(report).getResultCode(), shadowOf(report).getResultIntent());
+        returnResult(report, other);
         advance(100);
         assertTrue(anyTextIs(other, "Your replacement card has been ordered."));
         assertEquals("TERMINATED", serverCard("10186").get("status").getAsString());

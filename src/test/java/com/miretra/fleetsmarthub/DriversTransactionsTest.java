@@ -244,7 +244,7 @@ public class DriversTransactionsTest extends AppTestSupport {
         advance(100);
         assertTrue(((RadioButton) terminate.findViewById(R.id.include_terminated).findViewById(R.id.radiobutton_select)).isChecked());
         terminate.onBackPressed();
-        shadowOf(details).receiveResult(terminate.getIntent(), shadowOf(terminate).getResultCode(), shadowOf(terminate).getResultIntent());
+        returnResult(terminate, details);
         advance(100);
         assertEquals("Terminated", text(row(rows, 1), R.id.textview_subtitle_text));
 
@@ -254,7 +254,7 @@ public class DriversTransactionsTest extends AppTestSupport {
         waitFor(() -> serverDriver("1001").get("status").getAsString().equals("ACTIVE"));
         advance(100);
         activate.onBackPressed();
-        shadowOf(details).receiveResult(activate.getIntent(), shadowOf(activate).getResultCode(), shadowOf(activate).getResultIntent());
+        returnResult(activate, details);
         advance(100);
         assertEquals("Active", text(row(rows, 1), R.id.textview_subtitle_text));
     }

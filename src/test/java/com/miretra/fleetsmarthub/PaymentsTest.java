@@ -28,7 +28,6 @@ import java.time.LocalDate;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J22-J25: the Payments tab, payment detail, making and editing a payment. */
@@ -71,14 +70,6 @@ public class PaymentsTest extends AppTestSupport {
         Intent next = shadowOf(from).getNextStartedActivityForResult().intent;
         assertEquals(expected.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(expected, next).setup().get();
-    }
-
-    /** Hands the finished activity's result to the activity that started it. */
-    private static void returnResult(Activity from, Activity to) {
-        waitFor(from::isFinishing);
-        ShadowActivity shadow = shadowOf(from);
-        shadowOf(to).receiveResult(from.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
-        advance(100);
     }
 
     /** J22: the invoice and the history, page after page past the second. */
