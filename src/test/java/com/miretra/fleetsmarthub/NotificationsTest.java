@@ -110,6 +110,8 @@ public class NotificationsTest extends AppTestSupport {
 
         list.findViewById(R.id.imagebutton_header_left_icon).performClick();
         assertTrue(list.isFinishing());
+        // the mark-read call is not awaited by the app; Home comes back once it has landed
+        waitFor(() -> userData("inbox").toString().indexOf("\"read\":false") < 0);
         homeController.restart().resume();
         waitFor(() -> home.findViewById(R.id.layout_notification).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, home.findViewById(R.id.imagebutton_header_right_icon).getVisibility());
