@@ -6,6 +6,7 @@ package com.torvotia.currencyedittext
 
 import android.content.Context
 import android.text.Editable
+import android.text.InputType
 import android.text.TextWatcher
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatEditText
@@ -28,6 +29,9 @@ class CurrencyEditText(context: Context, attrs: AttributeSet?) : AppCompatEditTe
         allowNegativeValues = typedArray.getBoolean(R.styleable.CurrencyEditText_allow_negative_values, false)
         decimalDigits = typedArray.getInt(R.styleable.CurrencyEditText_decimal_digits, 2)
         typedArray.recycle()
+        // The number keyboard only: a digits-only key listener would strip the "$", "," and "."
+        // written below.
+        setRawInputType(InputType.TYPE_CLASS_NUMBER)
 
         addTextChangedListener(object : TextWatcher {
             // Set while the text is rewritten, so that rewrite is not formatted again

@@ -4,8 +4,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ContentProvider;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +18,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.startup.AppInitializer;
+import androidx.work.impl.WorkManagerImpl;
 
 import com.miretra.fleetsmarthub.managers.PreferenceManager;
 import com.miretra.fleetsmarthub.managers.UserDataManager;
@@ -31,13 +38,14 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * Runs the app as Robolectric hosts it, against the server stand-in: each test gets a fresh server,
- * and the app's preferences (base URLs, session) start empty.
+ * the app's preferences (base URLs, session) start empty, and the manifest's providers start.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowRetrofitPlatform.class)
@@ -52,8 +60,33 @@ public abstract class AppTestSupport {
         prefs().edit().clear()
                 .putString("base_url_key", server.url())
                 .putString("base_auth_url_key", server.url())
+                .putString("base_image_url_key", server.url())
                 .commit();
         UserDataManager.INSTANCE.logoutUser();
+        UserDataManager.INSTANCE.setBrandTheme(null);
+        createProviders();
+    }
+
+    /**
+     * Creates the manifest's content providers, as Android does when the app's process starts. The
+     * singletons that they start outlive one test's Application here, so they are first cleared, as a
+     * new process would have them.
+     */
+    private static void createProviders() throws Exception {
+        clearStatic(AppInitializer.class, "sInstance");
+        clearStatic(WorkManagerImpl.class, "sDefaultInstance");
+        clearStatic(WorkManagerImpl.class, "sDelegatedInstance");
+        Context app = RuntimeEnvironment.getApplication();
+        PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS);
+        for (ProviderInfo provider : info.providers) {
+            Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create();
+        }
+    }
+
+    private static void clearStatic(Class<?> type, String name) throws ReflectiveOperationException {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, null);
     }
 
     @After

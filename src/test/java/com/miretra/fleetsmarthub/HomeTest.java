@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -16,9 +18,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.appbar.AppBarLayout;
+
 import com.google.gson.JsonArray;
 
-import com.miretra.fleetsmarthub.managers.UserDataManager;
 import com.miretra.fleetsmarthub.ui.home.HomeActivity;
 import com.miretra.fleetsmarthub.model.Payment;
 import com.miretra.fleetsmarthub.ui.home.payment.PaymentFragment;
@@ -53,9 +56,19 @@ public class HomeTest extends AppTestSupport {
         assertTrue(text(home, R.id.textview_payment_due_label).contains("01/10/27"));
         assertEquals(24, ((ProgressBar) home.findViewById(R.id.progressbar_balance_amount)).getProgress());
         assertEquals("3", text(home, R.id.textview_notification_num));
-        assertEquals(UserDataManager.INSTANCE.getPrimaryColor(),
+        String brandColour = server.data().getAsJsonObject("brandThemes").getAsJsonObject("FLEETSMART").get("primaryColor").getAsString();
+        assertEquals(Color.parseColor(brandColour),
                 ((ColorDrawable) home.findViewById(R.id.view_home_brand_bg).getBackground()).getColor());
-        assertNotNull(((ImageView) home.findViewById(R.id.imageview_brand_icon)).getDrawable());
+        // the stand-in's logo, at the size that Home asks for, in place of the white placeholder
+        ImageView logo = home.findViewById(R.id.imageview_brand_icon);
+        waitFor(() -> logo.getDrawable() instanceof BitmapDrawable);
+        int height = home.getResources().getDimensionPixelOffset(R.dimen.icon_size_50dp);
+        assertEquals(height * 2, ((BitmapDrawable) logo.getDrawable()).getBitmap().getWidth());
+        // collapsing the app bar recolours the toolbar
+        ((AppBarLayout) home.findViewById(R.id.appbarlayout_home)).setExpanded(false, false);
+        advance(100);
+        assertEquals(home.getColor(R.color.btn_gray),
+                ((ColorDrawable) home.findViewById(R.id.home_toolbar).getBackground()).getColor());
 
         // header, 4 pending, 15 posted, footer
         RecyclerView list = home.findViewById(R.id.recyclerview_home);

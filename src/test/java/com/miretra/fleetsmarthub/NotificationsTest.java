@@ -16,7 +16,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.work.Configuration;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
@@ -38,6 +37,9 @@ import com.miretra.fleetsmarthub.ui.notification.detail.NotificationDetailActivi
 import com.miretra.fleetsmarthub.ui.notification.list.NotificationListActivity;
 import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.Collections;
 import java.util.List;
 
@@ -47,6 +49,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** J26-J29: notification setup, inbox, notification detail and push messages. */
 public class NotificationsTest extends AppTestSupport {
@@ -155,11 +158,10 @@ public class NotificationsTest extends AppTestSupport {
         waitFor(detail::isFinishing);
     }
 
-    /** J29: a data message runs WexWorker and refreshes Home's unread count; a new token is registered. */
+    /** J29: a data message runs WexWorker (the manifest starts WorkManager) and refreshes Home's unread count; a new token is registered. */
     @Test
     public void pushMessageAndNewToken() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        WorkManager.initialize(app, new Configuration.Builder().setExecutor(Runnable::run).build());
         PreferenceManager.INSTANCE.setHasSeenNotificationScreen(true);
         HomeActivity home = signedInHome();
         waitFor(() -> "3".equals(text(home, R.id.textview_notification_num)));
@@ -176,6 +178,22 @@ public class NotificationsTest extends AppTestSupport {
         service.onNewToken("new-device-token");
         waitFor(() -> userData("registrations").size() == 2);
         assertEquals("new-device-token", userData("registrations").get(1).getAsString());
+    }
+
+    /** J29: a token that arrives signed out is not sent, so no 401 logs out or turns notifications off. */
+    @Test
+    public void newTokenWhileSignedOutChangesNothing() {
+        // a call that the service makes runs to its end on this thread
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        try {
+            Robolectric.setupService(WexMessagingService.class).onNewToken("early-token");
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        advance(100);
+        assertNull(ShadowToast.getLatestToast());
+        assertTrue(PreferenceManager.INSTANCE.getNotificationEnabled());
+        assertEquals(0, userData("registrations").size());
     }
 
     /** The state of the WexWorker run that a message enqueued. */

@@ -130,6 +130,7 @@ public class PaymentsTest extends AppTestSupport {
         amount.findViewById(R.id.include_custom).performClick();
         EditText other = amount.findViewById(R.id.include_custom).findViewById(R.id.edittext_amount);
         other.setText("1234568");
+        assertEquals("$12,345.68", other.getText().toString());
         amount.findViewById(R.id.imagebutton_header_left_icon).performClick();
         AlertDialog refused = nextDialog(null);
         assertEquals(amount.getString(R.string.amount_cannot_greater_than_balance), shadowOf(refused).getTitle().toString());

@@ -1,6 +1,7 @@
 /*
- * Stand-in for the app's backend (both the base URL and the authentication base URL): serves every
- * endpoint of network/APIService.kt and network/APINonJsonService.kt on one local MockWebServer.
+ * Stand-in for the app's backend (the base URL, the authentication base URL and the image URL):
+ * serves every endpoint of network/APIService.kt and network/APINonJsonService.kt, and the brand
+ * logos of utils/WEXImageUtils.kt, on one local MockWebServer.
  * It loads stubs/server/data/server-data.json at start, keeps that data in memory as Gson trees,
  * computes every answer from it and the request, and applies the changes that the app asks for.
  */
@@ -12,6 +13,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
+import java.awt.image.BufferedImage;
 import java.io.IOException;
 import java.math.BigDecimal;
 import java.net.InetAddress;
@@ -30,11 +32,14 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
+import javax.imageio.ImageIO;
+
 import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
 
 public class StubServer {
 
@@ -75,7 +80,7 @@ public class StubServer {
         server.start(host, 0);
     }
 
-    /** Base URL for both PreferenceManager.baseUrl and the authentication base URL. */
+    /** Base URL for PreferenceManager.baseUrl, the authentication base URL and the image URL. */
     public String url() {
         return "http://" + host.getHostAddress() + ":" + server.getPort() + "/";
     }
@@ -99,6 +104,9 @@ public class StubServer {
 
         if (is(p, "v1", "login")) {
             return m.equals("POST") ? login(req) : notFound();
+        }
+        if (m.equals("GET") && is(p, "brands", "*", "logo")) {
+            return logo(p.get(1), url);
         }
         JsonObject user = sessionUser(req);
         if (user == null) {
@@ -438,6 +446,28 @@ public class StubServer {
         if (payment.get("status").getAsString().equals("COMPLETE")) return error(400, "invalid_request", "UNKNOWN_ERROR");
         payments.remove(payment);
         return new MockResponse().setResponseCode(204);
+    }
+
+    // ---- brand logo (the image service, served without a session) ----
+
+    /** A PNG of the asked width and height, filled with the brand's primary colour. */
+    private MockResponse logo(String brand, HttpUrl url) {
+        JsonObject theme = data.getAsJsonObject("brandThemes").getAsJsonObject(brand);
+        if (theme == null) return notFound();
+        int width = Integer.parseInt(url.queryParameter("width"));
+        int height = Integer.parseInt(url.queryParameter("height"));
+        int rgb = Integer.parseInt(theme.get("primaryColor").getAsString().substring(1), 16);
+        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) image.setRGB(x, y, rgb);
+        }
+        Buffer png = new Buffer();
+        try {
+            ImageIO.write(image, "png", png.outputStream());
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return new MockResponse().setResponseCode(200).setHeader("Content-Type", "image/png").setBody(png);
     }
 
     // ---- inbox, email, registration ----

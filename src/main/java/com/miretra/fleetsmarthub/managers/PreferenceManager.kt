@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.text.TextUtils
 import com.google.gson.Gson
+import com.miretra.fleetsmarthub.BuildConfig
 import com.miretra.fleetsmarthub.app.SmartHubApplication
 import com.miretra.fleetsmarthub.model.SystemNotifications
 import org.threeten.bp.ZoneId
@@ -21,6 +22,7 @@ object PreferenceManager {
 
     private const val BASE_AUTH_URL_KEY = "base_auth_url_key"
     private const val BASE_URL_KEY = "base_url_key"
+    private const val BASE_IMAGE_URL_KEY = "base_image_url_key"
     private const val USER_ID_KEY = "user_id"
     private const val SECURE_CREDENTIALS = "secure_credentials"
     private const val FINGERPRINT_AUTHENTICATION_ENABLED_KEY = "fingerprint_authentication_enabled_key"
@@ -299,6 +301,16 @@ object PreferenceManager {
             // An unset or empty stored value falls back to the built-in default URL.
             if (TextUtils.isEmpty(url)) {
                 url = "https://backend.example/online-service/"
+            }
+            return url
+        }
+
+    val baseImageUrl: String
+        get() {
+            var url = mSharedPreferences.getString(BASE_IMAGE_URL_KEY, "") ?: ""
+            // An unset or empty stored value falls back to the built-in image service URL.
+            if (TextUtils.isEmpty(url)) {
+                url = BuildConfig.WEXONLINE_IMAGE_URL
             }
             return url
         }

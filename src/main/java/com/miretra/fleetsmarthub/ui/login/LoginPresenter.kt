@@ -9,11 +9,13 @@ import com.miretra.fleetsmarthub.managers.AccountDataManager
 import com.miretra.fleetsmarthub.managers.PreferenceManager
 import com.miretra.fleetsmarthub.managers.UserDataManager
 import com.miretra.fleetsmarthub.model.Account
+import com.miretra.fleetsmarthub.model.BrandTheme
 import com.miretra.fleetsmarthub.model.CurrentUser
 import com.miretra.fleetsmarthub.model.User
 import com.miretra.fleetsmarthub.network.Subscriber
 import com.miretra.fleetsmarthub.network.WebService
 import com.miretra.fleetsmarthub.ui.base.BasePresenter
+import com.miretra.fleetsmarthub.ui.home.home.HomeFragment
 import com.miretra.fleetsmarthub.utils.AESUtils
 import com.miretra.fleetsmarthub.utils.ErrUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -22,8 +24,8 @@ import javax.inject.Inject
 import sdk.pendo.io.Pendo
 
 /**
- * Drives sign-in as a chain: login token, then current user, then account details, and only then
- * doEnterApp. Any failure along the chain ends it with handleBadLogin.
+ * Drives sign-in as a chain: login token, then current user, then brand theme, then account details,
+ * and only then doEnterApp. Any failure along the chain but the theme's ends it with handleBadLogin.
  */
 class LoginPresenter @Inject
 constructor(private val context: Context,
@@ -170,12 +172,32 @@ constructor(private val context: Context,
                             iView.handleBadLogin(titleArray[5].toString(), msgArray[5].toString())
                             FirebaseCrashlytics.getInstance().recordException(Exception("SUSPENDED USER LOGGED IN: Company account " + user.company.accountId + " User ID: " + user.id))
                         } else {
-                            // otherwise, get account details
-                            fetchAccount(user.company.accountId)
+                            // otherwise, load the brand theme, then get account details
+                            fetchBrandTheme(user.brand ?: HomeFragment.WEX_NAME, user.company.accountId)
                             val bundle = Bundle()
                             bundle.putString("partner_name", user.company.name)
                             FirebaseEvent.logEvent("Partner",bundle)
                         }
+                    }
+                })
+
+        subscribe(observer)
+    }
+
+    // Home draws its colours once when it opens, so the theme is loaded before doEnterApp. When the
+    // call fails, sign-in goes on with no theme and the colour fallbacks apply.
+    private fun fetchBrandTheme(brand: String, accountId: String) {
+        val observer = webService.getBrandTheme(brand)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : Subscriber<BrandTheme>() {
+                    override fun onError(e: Throwable) {
+                        userDataManager.brandTheme = null
+                        fetchAccount(accountId)
+                    }
+
+                    override fun onNext(theme: BrandTheme) {
+                        userDataManager.brandTheme = theme
+                        fetchAccount(accountId)
                     }
                 })
 

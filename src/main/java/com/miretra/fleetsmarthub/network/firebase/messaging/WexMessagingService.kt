@@ -41,8 +41,9 @@ class WexMessagingService : FirebaseMessagingService() {
     }
 
     private fun sendRegistrationToServer(token: String) {
-        // As HomeFragmentPresenter.registerChannel: only while notifications are enabled.
-        if (!PreferenceManager.notificationEnabled) {
+        // As HomeFragmentPresenter.registerChannel: only while notifications are enabled. Signed
+        // out, the call would get a 401; Home registers the current token when it opens.
+        if (!PreferenceManager.notificationEnabled || !SmartHubApplication.sInstance.sessionManager.isLogin()) {
             return
         }
         val locale = WEXUtils.getCurrentLocale(this)

@@ -210,6 +210,7 @@ class HomeFragment : BaseMVPFragment<HomeFragmentPresenter>(), IHomeFragmentView
                 }
             }
         }
+        requireView().findViewById<AppBarLayout>(R.id.appbarlayout_home).addOnOffsetChangedListener(offsetChangedListener)
     }
 
     private fun setupCollapseToolbar() {
