@@ -111,13 +111,18 @@ public abstract class AppTestSupport {
         advance(100);
     }
 
-    /** Types the id and password into the login screen, taps the button and follows to Home. */
+    /**
+     * Types the id and password into the login screen, taps the button, follows to Home and waits for
+     * its summary, as a user sees it before going on.
+     */
     protected static HomeActivity signIn(LoginActivity login, String userId, String password) {
         ((EditText) login.findViewById(R.id.textinputedittext_id)).setText(userId);
         ((EditText) login.findViewById(R.id.textinputedittext_password)).setText(password);
         login.findViewById(R.id.btn_login).performClick();
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        return follow(login, HomeActivity.class);
+        HomeActivity home = follow(login, HomeActivity.class);
+        waitFor(() -> home.findViewById(R.id.home_invoice).getVisibility() == View.VISIBLE);
+        return home;
     }
 
     /** Signs the account manager of the data file in and returns Home. */

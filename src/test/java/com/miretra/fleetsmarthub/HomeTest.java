@@ -38,7 +38,6 @@ public class HomeTest extends AppTestSupport {
     private HomeActivity home() {
         prefs().edit().putBoolean("notification_key", true).commit();
         HomeActivity home = signedInHome();
-        waitFor(() -> home.findViewById(R.id.home_invoice).getVisibility() == View.VISIBLE);
         // the login's start of Home stays in the for-result queue
         while (shadowOf(home).getNextStartedActivityForResult() != null) { }
         return home;
