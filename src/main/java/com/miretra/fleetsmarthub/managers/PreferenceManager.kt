@@ -121,14 +121,13 @@ object PreferenceManager {
         }
 
     val baseAuthenticationURL: String
-        get() {
-            var url = mSharedPreferences.getString(BASE_AUTH_URL_KEY, "") ?: ""
-            // An unset or empty stored value falls back to the built-in default URL.
-            if (TextUtils.isEmpty(url)) {
-                url = "https://backend.example/smarthub-service/"
-            }
-            return url
-        }
+        get() = storedUrl(BASE_AUTH_URL_KEY, "https://backend.example/smarthub-service/")
+
+    /** The URL stored under key; an unset or empty stored value falls back to the built-in default. */
+    private fun storedUrl(key: String, default: String): String {
+        val url = mSharedPreferences.getString(key, "") ?: ""
+        return if (TextUtils.isEmpty(url)) default else url
+    }
 
     var secureCredentials: String
         get() = mSharedPreferences.getString(SECURE_CREDENTIALS, "")!!
@@ -296,24 +295,10 @@ object PreferenceManager {
         }
 
     val baseUrl: String
-        get() {
-            var url = mSharedPreferences.getString(BASE_URL_KEY, "") ?: ""
-            // An unset or empty stored value falls back to the built-in default URL.
-            if (TextUtils.isEmpty(url)) {
-                url = "https://backend.example/online-service/"
-            }
-            return url
-        }
+        get() = storedUrl(BASE_URL_KEY, "https://backend.example/online-service/")
 
     val baseImageUrl: String
-        get() {
-            var url = mSharedPreferences.getString(BASE_IMAGE_URL_KEY, "") ?: ""
-            // An unset or empty stored value falls back to the built-in image service URL.
-            if (TextUtils.isEmpty(url)) {
-                url = BuildConfig.WEXONLINE_IMAGE_URL
-            }
-            return url
-        }
+        get() = storedUrl(BASE_IMAGE_URL_KEY, BuildConfig.WEXONLINE_IMAGE_URL)
 
     val enrollmentUrl: String
         get() {
