@@ -33,10 +33,12 @@ import com.miretra.fleetsmarthub.ui.transaction.TransactionActivity;
 import com.miretra.fleetsmarthub.ui.transaction.adapter.TransactionActivityRVAdapter;
 import com.miretra.fleetsmarthub.ui.transaction.details.TransactionDetailsActivity;
 import com.miretra.fleetsmarthub.ui.transaction.driver.DriverTransactionListActivity;
+import com.miretra.fleetsmarthub.utils.WEXUtils;
 import com.miretra.stubserver.StubServer;
 import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
 
 import java.lang.reflect.Field;
+import java.util.Date;
 
 import okhttp3.mockwebserver.MockWebServer;
 
@@ -366,5 +368,11 @@ public class DriversTransactionsTest extends AppTestSupport {
             assertEquals(expected[i][0], text(item, R.id.textview_transaction_detail_left_text));
             assertTrue(text(item, R.id.textview_transaction_detail_right_text).startsWith(expected[i][1]));
         }
+    }
+
+    /** The transactions' toDate keeps its milliseconds, in the six fraction digits. */
+    @Test
+    public void toDateFractionHoldsTheMilliseconds() {
+        assertEquals("1970-01-01T00:00:01.234000Z", WEXUtils.Companion.getISO8601FromDate(new Date(1234)));
     }
 }

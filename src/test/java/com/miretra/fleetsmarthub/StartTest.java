@@ -23,6 +23,7 @@ public class StartTest extends AppTestSupport {
     @After
     public void resetRemoteConfig() {
         RemoteConfigServer.INSTANCE.getValues().remove("minimum_supported_version_android");
+        RemoteConfigServer.INSTANCE.setReachable(true);
     }
 
     @Test
@@ -43,5 +44,25 @@ public class StartTest extends AppTestSupport {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(splash.getString(R.string.minimum_version_supported_title),
                 shadowOf(dialog).getTitle().toString());
+    }
+
+    /** A newer version whose part has two digits is not taken for an older one. */
+    @Test
+    public void versionsCompareAsNumbers() {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).versionName = "7.10.0";
+        RemoteConfigServer.INSTANCE.getValues().put("minimum_supported_version_android", "7.9.0");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        advance(2500);
+        follow(splash, LoginActivity.class);
+    }
+
+    /** Without the remote config, the values already held decide, and the splash moves on. */
+    @Test
+    public void unreachableRemoteConfigStillMovesOnToLogin() {
+        RemoteConfigServer.INSTANCE.setReachable(false);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        advance(2500);
+        follow(splash, LoginActivity.class);
     }
 }

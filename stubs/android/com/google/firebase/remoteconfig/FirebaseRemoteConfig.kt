@@ -1,7 +1,8 @@
 // Stand-in for Firebase Remote Config (com.google.firebase.remoteconfig.FirebaseRemoteConfig),
 // whose fetch needs Google's servers. Defaults come from the XML resource given to
 // setDefaultsAsync (<defaultsMap><entry><key>k</key><value>v</value></entry></defaultsMap>);
-// fetchAndActivate activates RemoteConfigServer.values over them. A key found in neither gives "".
+// fetchAndActivate activates RemoteConfigServer.values over them, or fails while that server is
+// unreachable. A key found in neither gives "".
 package com.google.firebase.remoteconfig
 
 import android.content.Context
@@ -28,6 +29,9 @@ class FirebaseRemoteConfig internal constructor() {
     }
 
     fun fetchAndActivate(): Task<Boolean> {
+        if (!RemoteConfigServer.reachable) {
+            return Tasks.forException(java.io.IOException("Remote Config server unreachable"))
+        }
         activated.clear()
         activated.putAll(RemoteConfigServer.values)
         return Tasks.forResult(true)

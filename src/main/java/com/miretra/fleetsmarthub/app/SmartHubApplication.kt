@@ -62,8 +62,9 @@ class SmartHubApplication : Application(), HasActivityInjector {
 
         // Certificate pins and the Pendo key come from remote config
         val remoteConfig = Firebase.remoteConfig
-        // Both values are applied only when the fetch succeeds. On failure neither pinning nor
-        // Pendo is set up.
+        // The pins already held (those of the last activated fetch) apply from the start and stay
+        // when the fetch fails; a successful fetch replaces them. Pendo is set up only then.
+        remoteConfig["certificates_sha256"].asString().takeIf { it.isNotEmpty() }?.let { smartRetrofit.applyCertificatePinning(it) }
         remoteConfig.fetchAndActivate().addOnCompleteListener(applicationContext.mainExecutor) { task ->
             if (task.isSuccessful) {
                 val sha = remoteConfig["certificates_sha256"].asString()
@@ -72,7 +73,7 @@ class SmartHubApplication : Application(), HasActivityInjector {
                 setupPendo(key)
             }
         }
-        // Runs right away, before the remote config fetch finishes, so certificate pinning is
+        // Runs right away, before the remote config fetch finishes, so the fetched pins are
         // applied later to a client that is already set up.
         smartRetrofit.setup(sessionManager)
 

@@ -58,6 +58,7 @@ fun ImageView.loadImageWithGlide(imageUrl : String = "", blurRadius : Int = 0, p
     if (!TextUtils.isEmpty(imageUrl)) {
         renderImage(imageUrl, placeHolder, blurRadius)
     } else if (defaultDrawableId != -1) {
+        showView()
         loadFromDrawable(defaultDrawableId)
     } else {
         hideView()

@@ -60,8 +60,9 @@ class WEXUtils {
             val tz = TimeZone.getTimeZone("UTC")
 
             // Locale.US makes getBestFitPattern return this pattern unchanged, so the layout stays
-            // fixed. UTC is set below so the literal 'Z' is correct.
-            val textFormat = getSimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'",Locale.US)
+            // fixed. UTC is set below so the literal 'Z' is correct. The six fraction digits are the
+            // milliseconds followed by "000".
+            val textFormat = getSimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'000Z'",Locale.US)
             textFormat.timeZone = tz
             return textFormat.format(date)
         }

@@ -45,6 +45,7 @@ public abstract class ActivityProvider_AccountActivityInjector$app_release {
     /**
      * The builder seeds the activity instance into the graph, so AccountModule can depend on it.
      */
+    @Subcomponent.Builder
     abstract class Builder extends AndroidInjector.Builder<AccountActivity> {}
   }
 }

@@ -46,6 +46,7 @@ public abstract class ActivityProvider_CardDetailActivityInjector$app_release {
      * Seeding binds the CardDetailActivity instance, which makes it injectable into
      * CardDetailModule bindings.
      */
+    @Subcomponent.Builder
     abstract class Builder extends AndroidInjector.Builder<CardDetailActivity> {}
   }
 }

@@ -46,6 +46,7 @@ public abstract class ActivityProvider_CardReplaceActivityInjector$app_release {
     /**
      * The seeded CardReplaceActivity instance is bound, so CardReplaceModule can request it.
      */
+    @Subcomponent.Builder
     abstract class Builder extends AndroidInjector.Builder<CardReplaceActivity> {}
   }
 }

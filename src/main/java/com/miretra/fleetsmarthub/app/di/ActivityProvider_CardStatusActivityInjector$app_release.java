@@ -46,6 +46,7 @@ public abstract class ActivityProvider_CardStatusActivityInjector$app_release {
     /**
      * The seeded CardStatusActivity becomes a binding that CardStatusModule can use.
      */
+    @Subcomponent.Builder
     abstract class Builder extends AndroidInjector.Builder<CardStatusActivity> {}
   }
 }

@@ -46,6 +46,7 @@ public abstract class ActivityProvider_CardTransactionsActivityInjector$app_rele
      * The seeded CardTransactionsActivity instance is bound into the subcomponent, where
      * CardTransactionsModule bindings can depend on it.
      */
+    @Subcomponent.Builder
     abstract class Builder extends AndroidInjector.Builder<CardTransactionsActivity> {}
   }
 }

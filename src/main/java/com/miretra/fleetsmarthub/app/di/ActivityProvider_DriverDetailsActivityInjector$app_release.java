@@ -46,6 +46,7 @@ public abstract class ActivityProvider_DriverDetailsActivityInjector$app_release
      * DriverModule is also installed by the DriverStatusActivity subcomponent. Each subcomponent
      * gets its own copy of those bindings, scoped to its own activity.
      */
+    @Subcomponent.Builder
     abstract class Builder extends AndroidInjector.Builder<DriverDetailsActivity> {}
   }
 }

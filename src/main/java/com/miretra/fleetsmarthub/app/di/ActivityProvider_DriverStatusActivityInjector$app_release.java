@@ -47,6 +47,7 @@ public abstract class ActivityProvider_DriverStatusActivityInjector$app_release 
      * seeded activity here is a DriverStatusActivity. Bindings that need the concrete activity
      * type must account for that.
      */
+    @Subcomponent.Builder
     abstract class Builder extends AndroidInjector.Builder<DriverStatusActivity> {}
   }
 }

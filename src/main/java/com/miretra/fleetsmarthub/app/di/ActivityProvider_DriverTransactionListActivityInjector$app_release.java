@@ -47,6 +47,7 @@ public abstract class ActivityProvider_DriverTransactionListActivityInjector$app
      * The seeded DriverTransactionListActivity instance is bound here, so TransactionModule
      * bindings in this subcomponent can request it.
      */
+    @Subcomponent.Builder
     abstract class Builder extends AndroidInjector.Builder<DriverTransactionListActivity> {}
   }
 }

@@ -48,6 +48,7 @@ public abstract class ActivityProvider_HomeActivityInjector$app_release {
   public interface HomeActivitySubcomponent extends AndroidInjector<HomeActivity> {
     // Because HomeFragmentProvider is installed here, fragment injectors are children of this
     // subcomponent and can see HomeModule bindings and the seeded HomeActivity.
+    @Subcomponent.Builder
     abstract class Builder extends AndroidInjector.Builder<HomeActivity> {}
   }
 }

@@ -45,6 +45,7 @@ public abstract class ActivityProvider_ItemEditActivityInjector$app_release {
     /**
      * The seeded ItemEditActivity is bound so that ItemEditModule can depend on it.
      */
+    @Subcomponent.Builder
     abstract class Builder extends AndroidInjector.Builder<ItemEditActivity> {}
   }
 }

@@ -45,6 +45,7 @@ public abstract class ActivityProvider_LoginActivityInjector$app_release {
     /**
      * Seeding binds the LoginActivity instance for use by LoginModule bindings.
      */
+    @Subcomponent.Builder
     abstract class Builder extends AndroidInjector.Builder<LoginActivity> {}
   }
 }

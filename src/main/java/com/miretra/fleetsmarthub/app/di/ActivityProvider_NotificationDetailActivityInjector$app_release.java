@@ -47,6 +47,7 @@ public abstract class ActivityProvider_NotificationDetailActivityInjector$app_re
      * The seeded NotificationDetailActivity instance is bound into this subcomponent, so
      * NotificationDetailModule can depend on it.
      */
+    @Subcomponent.Builder
     abstract class Builder extends AndroidInjector.Builder<NotificationDetailActivity> {}
   }
 }

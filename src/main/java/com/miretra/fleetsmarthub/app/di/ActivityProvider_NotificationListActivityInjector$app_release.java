@@ -47,6 +47,7 @@ public abstract class ActivityProvider_NotificationListActivityInjector$app_rele
      * The seeded NotificationListActivity instance becomes a binding available to
      * NotificationListModule.
      */
+    @Subcomponent.Builder
     abstract class Builder extends AndroidInjector.Builder<NotificationListActivity> {}
   }
 }

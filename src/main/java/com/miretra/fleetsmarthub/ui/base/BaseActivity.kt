@@ -17,8 +17,8 @@ abstract class BaseActivity : AppCompatActivity() {
     lateinit var sessionManager: SessionManager
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setContentView(getLayoutId())
         super.onCreate(savedInstanceState)
+        setContentView(getLayoutId())
         // Injection runs after super.onCreate, so sessionManager must not be used before this
         // line.
         SmartHubApplication.getsInstance().component.inject(this)

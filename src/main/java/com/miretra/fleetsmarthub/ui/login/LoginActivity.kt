@@ -264,7 +264,7 @@ class LoginActivity : BaseMVPActivity<LoginPresenter>(), ILoginView, TextWatcher
             }
 
             // false means the key was permanently invalidated, for example by a change in enrolled
-            // fingerprints, and then no fingerprint prompt is started.
+            // fingerprints, or never generated, and then no fingerprint prompt is started.
             if (initCipher(cipher, keyStore, KEY_NAME)) {
                 cryptoObject = FingerprintManagerCompat.CryptoObject(cipher)
                 val helper = FingerprintHandler(
@@ -345,11 +345,11 @@ class LoginActivity : BaseMVPActivity<LoginPresenter>(), ILoginView, TextWatcher
             // AndroidKeyStore must be loaded before getKey can read entries.
             keyStore?.load(null)
             val key = keyStore?.getKey(keyName, null)
-            cipher.init(Cipher.ENCRYPT_MODE, key as SecretKey)
+            cipher.init(Cipher.ENCRYPT_MODE, key as? SecretKey ?: return false)
             return true
         } catch (e: KeyPermanentlyInvalidatedException) {
-            // This case is reported through the return value; every other keystore failure is
-            // rethrown as a RuntimeException.
+            // This case and a missing key are reported through the return value; every other
+            // keystore failure is rethrown as a RuntimeException.
             return false
         } catch (e: KeyStoreException) {
             throw RuntimeException("Failed to init Cipher", e)

@@ -102,7 +102,7 @@ constructor(private val context: Context,
 
                         // Upper-casing lets "token_expired" match "TOKEN_EXPIRED". Keywords
                         // missing from the map fall through to index 2.
-                        var errorType = errorTypeMap.get(error.errorDescription.toUpperCase())
+                        var errorType = errorTypeMap.get(error.errorDescription.uppercase())
 
                         if (errorType == null){
                             errorType = 2 // This is our default error message

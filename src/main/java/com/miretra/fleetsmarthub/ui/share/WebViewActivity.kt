@@ -78,8 +78,11 @@ class WebViewActivity : BaseActivity() {
                         htmlLines.forEach {
                             htmlContent += it
                         }
-                        // Puts the joined HTML lines into the page's "content" element
-                        view.loadUrl("javascript:replace('content', '$htmlContent')")
+                        // Puts the joined HTML lines into the page's "content" element, escaped for
+                        // the quoted JavaScript string
+                        val jsContent = htmlContent.replace("\\", "\\\\").replace("'", "\\'")
+                            .replace("\n", "\\n").replace("\r", "\\r")
+                        view.loadUrl("javascript:replace('content', '$jsContent')")
                     }
                 }
                 findViewById<WebView>(R.id.webview_content).loadUrl("file:///android_asset/webview_support_screen.html")
@@ -91,7 +94,7 @@ class WebViewActivity : BaseActivity() {
         val emailIntent = Intent(Intent.ACTION_SEND)
         val pInfo = packageManager.getPackageInfo(packageName, 0)
 
-        emailIntent.type = "plain/text"
+        emailIntent.type = "text/plain"
         emailIntent.putExtra(
             Intent.EXTRA_EMAIL,
             arrayOf("mobileapps@support.example")

@@ -54,8 +54,8 @@ class SplashActivity : BaseActivity() {
         firebaseRemoteConfig!!.setConfigSettingsAsync(configSettings)
         // Keys the server does not supply take their values from this XML.
         firebaseRemoteConfig!!.setDefaultsAsync(R.xml.remote_config_defaults)
-        // The listener is tied to this activity, so it is dropped once the activity stops. Only a
-        // successful fetch moves on, so after a failure the splash stays on screen.
+        // The listener is tied to this activity, so it is dropped once the activity stops. After a
+        // failed fetch the values already held (the last activated, else the defaults) decide.
         firebaseRemoteConfig!!.fetchAndActivate().addOnCompleteListener(this) { task ->
             when {
                 task.isSuccessful -> {
@@ -71,6 +71,7 @@ class SplashActivity : BaseActivity() {
                     PreferenceManager.systemNotifications
                     checkAppVersion(minimumSupportedVersion)
                 }
+                else -> checkAppVersion(firebaseRemoteConfig!![MINIMUM_SUPPORTED_VERSION].asString())
             }
         }
     }
@@ -81,7 +82,13 @@ class SplashActivity : BaseActivity() {
         // Everything after the first space is removed but the space itself is kept, so "2.4.1
         // beta" becomes "2.4.1 ".
         val actualVersionString = actualVersion.replaceAfter(" ", "")
-        if (actualVersionString.compareTo(minimumVersion) < 0) {
+        // Compared part by part as numbers, so "7.10.0" is above "7.9.0"; a missing part counts as 0.
+        val actualParts = actualVersionString.trim().split(".").map { it.toIntOrNull() ?: 0 }
+        val minimumParts = minimumVersion.trim().split(".").map { it.toIntOrNull() ?: 0 }
+        val order = (0 until maxOf(actualParts.size, minimumParts.size))
+            .map { actualParts.getOrElse(it) { 0 }.compareTo(minimumParts.getOrElse(it) { 0 }) }
+            .firstOrNull { it != 0 } ?: 0
+        if (order < 0) {
             // A version below the minimum never reaches login. The only way forward is the
             // dialog's button, which opens the store listing.
             WEXDialogManager.showAlertDialogFragment(
@@ -103,10 +110,12 @@ class SplashActivity : BaseActivity() {
         } else {
             PreferenceManager.itUpdatedApp = true
             // The splash stays up for 2000 ms. finish() then removes it so Back from login does
-            // not return here.
+            // not return here; a start queued again by a later resume then starts nothing.
             findViewById<ImageView>(R.id.image_bg).postDelayed({
-                LoginActivity.startActivity(this@SplashActivity, intent.getBooleanExtra("intent_extra_show_TIMEOUT_info", false))
-                finish()
+                if (!isFinishing) {
+                    LoginActivity.startActivity(this@SplashActivity, intent.getBooleanExtra("intent_extra_show_TIMEOUT_info", false))
+                    finish()
+                }
             }, 2000)
         }
     }

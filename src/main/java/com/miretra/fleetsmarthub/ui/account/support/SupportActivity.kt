@@ -119,7 +119,7 @@ class SupportActivity : BaseMVPActivity<SupportPresenter>(), ISupportSelectListe
         val emailLink = Intent(android.content.Intent.ACTION_SEND)
         val packageInfo = packageManager.getPackageInfo(packageName, 0)
 
-        emailLink.type = "plain/text"
+        emailLink.type = "text/plain"
         emailLink.putExtra(Intent.EXTRA_EMAIL, arrayOf("mobile@support.example"))
         // The subject template receives the app's version name.
         emailLink.putExtra(Intent.EXTRA_SUBJECT, String.format(resources.getString(R.string.contact_us_email_subject_template), packageInfo.versionName))

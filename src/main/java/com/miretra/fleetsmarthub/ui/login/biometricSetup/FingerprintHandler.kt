@@ -85,6 +85,8 @@ class FingerprintHandler(private val context: Context, private val presenter: Lo
         val errString = context.getString(stringRes)
 
         dialog.showErrorStatus(errString)
+        // a reset still pending from an earlier failure must not bring the scanning state back
+        delayHandler?.removeCallbacks(resetStatusRunnable)
 
         // this will close the dialog after a given ammount of time
         Handler().postDelayed(
@@ -113,5 +115,8 @@ class FingerprintHandler(private val context: Context, private val presenter: Lo
         )
     }
 
-    override fun onAuthenticationCancelled() {}
+    // the dialog's cancel button: the sensor stops listening
+    override fun onAuthenticationCancelled() {
+        cancellationSignal?.cancel()
+    }
 }

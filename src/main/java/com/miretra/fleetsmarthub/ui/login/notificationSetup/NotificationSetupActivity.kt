@@ -92,7 +92,8 @@ internal class NotificationSetupActivity : BaseMVPActivity<NotificationSetupPres
                 this,
                 "Get Transaction Alerts",
                 "Get alerts for every purchase with your Driver ID, mobile or plastic.\"",
-                null
+                // OK asks again
+                { _, _ -> requestPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS) }
             )
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // Directly ask for the permission
