@@ -3,11 +3,13 @@ package com.miretra.fleetsmarthub;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.app.Instrumentation;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -20,6 +22,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -32,12 +35,15 @@ import com.miretra.fleetsmarthub.ui.home.cards.replace.CardReplaceActivity;
 import com.miretra.fleetsmarthub.ui.home.cards.report.CardReportActivity;
 import com.miretra.fleetsmarthub.ui.home.cards.status.CardStatusActivity;
 import com.miretra.fleetsmarthub.ui.home.cards.transactions.CardTransactionsActivity;
+import com.miretra.fleetsmarthub.ui.transaction.TransactionActivity;
 import com.miretra.fleetsmarthub.ui.transaction.adapter.TransactionActivityRVAdapter;
 import com.miretra.fleetsmarthub.ui.transaction.details.TransactionDetailsActivity;
 import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 /** J11-J15: the Cards tab, a card's detail, status, replacement, report and transactions. */
 public class CardsTest extends AppTestSupport {
@@ -135,6 +141,26 @@ public class CardsTest extends AppTestSupport {
         search.setQuery("", false);
         advance(100);
         assertEquals(105, adapter.getItemCount());
+
+        // a refresh that fails (the server errs) keeps the shown cards for the search
+        JsonObject account = server.data().getAsJsonObject("accounts").getAsJsonObject("7100301");
+        JsonElement saved = account.remove("cards");
+        Dialog loaded = ShadowDialog.getLatestDialog();
+        InstrumentationRegistry.getInstrumentation().callActivityOnStop(home);
+        InstrumentationRegistry.getInstrumentation().callActivityOnStart(home);
+        waitFor(() -> ShadowDialog.getLatestDialog() != loaded && !ShadowDialog.getLatestDialog().isShowing());
+        search.setQuery("james walker", false);
+        advance(100);
+        assertEquals(2, adapter.getItemCount());
+        account.add("cards", saved);
+
+        // the cards tab of all transactions shows the first page, not the second that the list loaded last
+        TransactionActivity transactions = Robolectric.buildActivity(TransactionActivity.class).setup().get();
+        RecyclerView byCard = transactions.findViewById(R.id.recyclerview_transaction_list);
+        waitFor(() -> byCard.getAdapter().getItemCount() > 0);
+        ((TabLayout) transactions.findViewById(R.id.tablayout_transaction_mode)).getTabAt(2).view.performClick();
+        waitFor(() -> byCard.getAdapter().getItemViewType(0) == TransactionActivityRVAdapter.VIEW_CARD_ROW);
+        assertEquals(100, byCard.getAdapter().getItemCount());
     }
 
     /** J12: the detail shows the card and the options that its status allows. */
@@ -239,6 +265,26 @@ public class CardsTest extends AppTestSupport {
         assertFalse(((RadioButton) status.findViewById(R.id.radio_button_status_suspended)).isChecked());
     }
 
+    /** J13-J14 for a distributor account without shipping methods: no active option to tap, no order to send. */
+    @Test
+    public void distributorWithoutShippingMethods() {
+        server.data().getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonObject("currentUser").addProperty("onlineApplication", "DISTRIBUTOR");
+        server.data().getAsJsonObject("accounts").getAsJsonObject("7100301").getAsJsonObject("account")
+                .getAsJsonObject("cardShippingCarrier").add("shippingMethods", new JsonArray());
+        CardDetailActivity detail = openCard(cardsTab(25), "10112");
+        detail.findViewById(R.id.linearlayout_status).performClick();
+        CardStatusActivity status = follow(detail, CardStatusActivity.class);
+        assertEquals(View.GONE, status.findViewById(R.id.radio_button_status_active).getVisibility());
+        assertEquals(View.GONE, status.findViewById(R.id.view_active_status_listener).getVisibility());
+
+        detail.findViewById(R.id.textview_replace_card).performClick();
+        CardReplaceActivity replace = follow(detail, CardReplaceActivity.class);
+        replace.findViewById(R.id.btn_submit_order).performClick();
+        advance(100);
+        assertFalse(replace.isFinishing());
+        assertEquals("ACTIVE", serverCard("10112").get("status").getAsString());
+    }
+
     /** J14: replace with a shipping method picked by cost; report stolen goes through the same reissue. */
     @Test
     public void replaceAndReportStolenReissueTheCard() {
@@ -296,6 +342,13 @@ public class CardsTest extends AppTestSupport {
             extra.addProperty("transactionDate", "2026-09-" + (10 + i) + "T08:00:00Z");
             posted.add(extra);
         }
+        // and card 10186 gets 14 more to its one: 15, one full page
+        for (int i = 0; i < 14; i++) {
+            JsonObject extra = model.deepCopy();
+            extra.addProperty("transactionId", "PTY" + i);
+            extra.addProperty("cardId", "CRD01003");
+            posted.add(extra);
+        }
         HomeActivity home = cardsTab(25);
         CardDetailActivity detail = openCard(home, "10112");
         detail.findViewById(R.id.textview_view_transaction).performClick();
@@ -318,5 +371,21 @@ public class CardsTest extends AppTestSupport {
         Intent details = shadowOf(transactions).getNextStartedActivity();
         assertEquals(TransactionDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("PT010028", ((Transaction) details.getParcelableExtra("intent_extra_transaction")).getTransactionId());
+
+        // card 10186 has exactly one full page: the empty page after it is asked for once, not at every stop
+        CardDetailActivity other = openCard(home, "10186");
+        other.findViewById(R.id.textview_view_transaction).performClick();
+        CardTransactionsActivity full = follow(other, CardTransactionsActivity.class);
+        RecyclerView fullList = full.findViewById(R.id.recyclerview_transaction_list);
+        waitFor(() -> fullList.getAdapter().getItemCount() == 1 + 15);
+        fullList.smoothScrollToPosition(15);
+        advance(3000);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        Dialog emptyPage = ShadowDialog.getLatestDialog();
+        fullList.smoothScrollToPosition(0);
+        advance(3000);
+        fullList.smoothScrollToPosition(15);
+        advance(3000);
+        assertSame(emptyPage, ShadowDialog.getLatestDialog());
     }
 }

@@ -7,7 +7,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 
 class CardsRepository(val webService: WebService) : IRepository {
 
-    class CardsContainer(val cards: Cards?) : BaseDataContainer(cards)
+    class CardsContainer(val cards: Cards?, val pageNumber: Int = 0, val pageSize: Int = 0) : BaseDataContainer(cards)
 
     private var data: CardsContainer? = null
 
@@ -16,8 +16,8 @@ class CardsRepository(val webService: WebService) : IRepository {
     }
 
     /**
-     * The cache holds whichever page was fetched last. While fresh, it is returned for any
-     * pageNumber or pageSize.
+     * The cache holds whichever page was fetched last. While fresh, it is returned only for that
+     * same pageNumber and pageSize.
      */
     fun getCards(
         accountId: String,
@@ -25,7 +25,7 @@ class CardsRepository(val webService: WebService) : IRepository {
         pageSize: Int
     ): Observable<Cards?> {
         return Observable.concat(getFromCache(), getFromNetwork(accountId, pageNumber, pageSize))
-            .filter { result -> !result.isDataExpired() }
+            .filter { result -> !result.isDataExpired() && result.pageNumber == pageNumber && result.pageSize == pageSize }
             .firstOrError()
             .toObservable()
             .map { data -> data.cards }
@@ -65,7 +65,7 @@ class CardsRepository(val webService: WebService) : IRepository {
         return webService.fetchCards(accountId, pageNumber, pageSize)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { cards ->
-                data = CardsContainer(cards)
+                data = CardsContainer(cards, pageNumber, pageSize)
             }
             .map {
                 data

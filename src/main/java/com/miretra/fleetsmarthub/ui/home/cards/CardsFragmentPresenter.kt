@@ -25,14 +25,14 @@ class CardsFragmentPresenter @Inject constructor(private val iView: ICardsFragme
         val companyId = userManager.user.company.accountId
         iView.showLoadingView()
         if (refresh) {
-            // A refresh throws away the pages loaded so far and always asks for page 0, so
-            // pageNumber is ignored here.
-            cardCollection = mutableListOf()
+            // A refresh throws away the pages loaded so far once page 0 arrives, and always asks
+            // for page 0, so pageNumber is ignored here.
             val disposable = cardsRepository.refreshCards(companyId, 0, pageSize)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(object : Subscriber<Cards>() {
                         override fun onNext(cards: Cards) {
                             iView.hideLoadingView()
+                            cardCollection = mutableListOf()
                             cardCollection.addAll(cards.data)
                             // The view gets the whole accumulated list, not just the new page, as
                             // a copy.

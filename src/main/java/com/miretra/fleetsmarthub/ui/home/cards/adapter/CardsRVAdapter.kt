@@ -48,8 +48,9 @@ class CardsRVAdapter(private val context: Context, val listener: ICardListListen
 		}
 		holder.itemView.setOnClickListener {
 			// The position is read when the click happens, so the row's current position is used,
-			// not the one at creation.
-			handleOnItemClick(it, holder.adapterPosition, displayableItems)
+			// not the one at creation. It is negative while the row awaits layout after a data
+			// change, and such clicks are dropped.
+			if (holder.adapterPosition >= 0) handleOnItemClick(it, holder.adapterPosition, displayableItems)
 		}
 		return holder
 	}

@@ -168,7 +168,9 @@ class CardReplaceActivity: BaseMVPActivity<CardReplacePresenter>(), ICardReplace
             else -> ReissueRequest.DAMAGED
         }
 
-        // This requires a shipping method to have been selected in setupUI.
+        // This requires a shipping method to have been selected in setupUI; an account that offers
+        // none sends nothing.
+        if (!::selectedShippingMethod.isInitialized) return
         val reissueRequest = ReissueRequest(
             CardUpdateType.REISSUE, selectedShippingMethod.id, replacementReason)
         mPresenter.reissueCard(card, reissueRequest)

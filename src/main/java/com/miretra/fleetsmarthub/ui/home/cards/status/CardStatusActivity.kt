@@ -88,8 +88,9 @@ class CardStatusActivity : BaseMVPActivity<CardStatusPresenter>(), ICardStatusVi
         val isClassicUser = mPresenter.isClassicAccount() || mPresenter.isDistributorAccount()
         findViewById<RadioButton>(R.id.radio_button_status_suspended).visibility = if (isClassicUser) View.GONE else View.VISIBLE
         findViewById<RadioButton>(R.id.radio_button_status_active).visibility = if (isClassicUser) View.GONE else View.VISIBLE
-        // The suspended tap target follows the suspended radio's visibility.
+        // Each tap target follows its radio's visibility.
         findViewById<View>(R.id.view_suspended_status_listener).visibility = findViewById<RadioButton>(R.id.radio_button_status_suspended).visibility
+        findViewById<View>(R.id.view_active_status_listener).visibility = findViewById<RadioButton>(R.id.radio_button_status_active).visibility
 
 
         findViewById<AppCompatButton>(R.id.button_status_terminated).setOnClickListener {

@@ -149,13 +149,15 @@ class CardTransactionsPresenter @Inject constructor(private val webService: WebS
 
                 override fun onNext(transactions: Transactions) {
                     iView.hideLoadingView()
-                    // An empty page adds nothing and leaves nextPageNumber unchanged.
+                    // Cleared first, so an empty or final page stops further paging. An empty page
+                    // adds nothing and leaves nextPageNumber unchanged.
+                    hasMoreTransactionsToLoad = false
                     if (transactions.data.isNullOrEmpty()) return
 
                     iView.addMoreTransactionsToList(transactions)
                     // nextPageNumber is still the page just fetched. With totalResults 40 after
-                    // page 1, 40 >= 15 * 1, so page 2 comes next.
-                    if (transactions.totalResults >= pageSize * nextPageNumber) {
+                    // page 1, 40 > 15 * 2, so page 2 comes next; after page 2, 40 > 15 * 3 fails.
+                    if (transactions.totalResults > pageSize * (nextPageNumber + 1)) {
                         nextPageNumber++
                         hasMoreTransactionsToLoad = true
                     }
