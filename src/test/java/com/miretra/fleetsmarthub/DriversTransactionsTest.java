@@ -2,6 +2,7 @@ package com.miretra.fleetsmarthub;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +39,7 @@ import com.miretra.stubserver.StubServer;
 import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.Date;
 
 import okhttp3.mockwebserver.MockWebServer;
@@ -243,7 +245,7 @@ public class DriversTransactionsTest extends AppTestSupport {
         assertTrue(((RadioButton) terminate.findViewById(R.id.include_active).findViewById(R.id.radiobutton_select)).isChecked());
         terminate.findViewById(R.id.include_terminated).performClick();
         waitFor(() -> serverDriver("1001").get("status").getAsString().equals("TERMINATED"));
-        advance(100);
+        waitFor(() -> texts(terminate.getWindow().getDecorView()).contains("Driver details updated"));
         assertTrue(((RadioButton) terminate.findViewById(R.id.include_terminated).findViewById(R.id.radiobutton_select)).isChecked());
         terminate.onBackPressed();
         returnResult(terminate, details);
@@ -254,11 +256,33 @@ public class DriversTransactionsTest extends AppTestSupport {
         DriverStatusActivity activate = follow(details, DriverStatusActivity.class);
         activate.findViewById(R.id.include_active).performClick();
         waitFor(() -> serverDriver("1001").get("status").getAsString().equals("ACTIVE"));
-        advance(100);
+        waitFor(() -> texts(activate.getWindow().getDecorView()).contains("Driver details updated"));
         activate.onBackPressed();
         returnResult(activate, details);
         advance(100);
         assertEquals("Active", text(row(rows, 1), R.id.textview_subtitle_text));
+
+        // a phone saved after the status change is the one the contact row edits next
+        row(rows, 2).findViewById(R.id.framelayout_edit_icon).performClick();
+        EditText phone = row(rows, 2).findViewById(R.id.edittext_phone);
+        phone.setText("5127340199");
+        details.findViewById(R.id.imagebutton_header_right_icon).performClick();
+        waitFor(() -> phone.getVisibility() == View.GONE);
+        row(rows, 2).findViewById(R.id.framelayout_edit_icon).performClick();
+        assertEquals("5127340199", phone.getText().toString().replaceAll("\\D", ""));
+    }
+
+    /** J18: a driver without a prompt id can't be updated; the radios go back to the status it has. */
+    @Test
+    public void statusOfDriverWithoutPromptIdStaysShown() {
+        home();
+        Driver driver = new Driver(null, "DRV01001", null, "7100301", null, null, "James", null, "Walker", "ACTIVE", null, false, null);
+        DriverStatusActivity status = Robolectric.buildActivity(DriverStatusActivity.class,
+                new Intent().putExtra("intent_extra_driver", driver)).setup().get();
+        status.findViewById(R.id.include_terminated).performClick();
+        advance(100);
+        assertTrue(((RadioButton) status.findViewById(R.id.include_active).findViewById(R.id.radiobutton_select)).isChecked());
+        assertFalse(((RadioButton) status.findViewById(R.id.include_terminated).findViewById(R.id.radiobutton_select)).isChecked());
     }
 
     /** J19: the driver's pending and posted transactions by card number, on every page. */
@@ -341,6 +365,35 @@ public class DriversTransactionsTest extends AppTestSupport {
                 ((RecyclerView) again.findViewById(R.id.recyclerview_transaction_list)).getAdapter();
         assertEquals(2, ((TabLayout) again.findViewById(R.id.tablayout_transaction_mode)).getSelectedTabPosition());
         waitFor(() -> againAdapter.getItemCount() == 25 && againAdapter.getItemViewType(0) == TransactionActivityRVAdapter.VIEW_CARD_ROW);
+    }
+
+    /** J20: two stops at the end before the next page arrives ask for it once; a row tapped as the list reloads is let go. */
+    @Test
+    public void transactionsPageAskedOnceAndStaleRowTapIgnored() throws Exception {
+        home();
+        TransactionActivity transactions = Robolectric.buildActivity(TransactionActivity.class).setup().get();
+        RecyclerView list = transactions.findViewById(R.id.recyclerview_transaction_list);
+        TransactionActivityRVAdapter adapter = (TransactionActivityRVAdapter) list.getAdapter();
+        waitFor(() -> adapter.getItemCount() == 4 + 15);
+        row(list, 18);
+        int sent = requestCount();
+        Method scrollState = RecyclerView.class.getDeclaredMethod("setScrollState", int.class);
+        scrollState.setAccessible(true);
+        for (int i = 0; i < 2; i++) {
+            scrollState.invoke(list, RecyclerView.SCROLL_STATE_DRAGGING);
+            scrollState.invoke(list, RecyclerView.SCROLL_STATE_IDLE);
+        }
+        waitFor(() -> adapter.getItemCount() >= 4 + 30);
+        long settled = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > settled);
+        assertEquals(4 + 30, adapter.getItemCount());
+        assertEquals(sent + 1, requestCount());
+
+        View stale = row(list, 4);
+        ((TabLayout) transactions.findViewById(R.id.tablayout_transaction_mode)).getTabAt(1).view.performClick();
+        waitFor(() -> adapter.getItemViewType(0) == TransactionActivityRVAdapter.VIEW_DRIVER_ROW);
+        stale.performClick();
+        assertNull(shadowOf(transactions).getNextStartedActivity());
     }
 
     /** J21: a posted transaction's details: header and the 10 labelled rows. */

@@ -22,8 +22,8 @@ data class Driver(
 
     val driverName: String
         get() {
-            // A null firstName is formatted as the text "null".
-            return String.format("%s %s", firstName, lastName).toWordsCap()
+            // A null firstName leaves the last name alone.
+            return String.format("%s %s", firstName ?: "", lastName).trim().toWordsCap()
         }
 
     val statusString: String

@@ -36,12 +36,13 @@ class DriversRepository constructor(
             .map{
                 // The page is cut from the whole cached list, not from the emitted item. For
                 // example, pageSize 20, pageNumber 2 and 45 cached items give subList(40, 45).
+                // With nothing cached, the emitted page is returned as it came.
                 val size = cacheContainer?.drivers?.data?.size ?: 0
                 val last = min((pageNumber+1) * pageSize, size)
                 val data = cacheContainer?.drivers?.data?.subList(pageNumber * pageSize, last)
                 if(data != null)
                     Drivers(data = data)
-                else null
+                else it.drivers
             }
     }
 
@@ -82,7 +83,9 @@ class DriversRepository constructor(
     private fun getListFromCache(pageSize: Int, pageNumber: Int): Observable<DriversContainer> {
         return Observable.create { emitter ->
             if (cacheContainer == null){
-                emitter.onNext(DriversContainer(null))
+                // Fails both filters (expired for page 0, no page data for later pages), so the
+                // network is asked.
+                emitter.onNext(DriversContainer(null).apply { pageDataAvailable = false })
             }else {
                 // At least one item of the requested page must be cached. For example, pageSize 20
                 // and pageNumber 1 need 21 items.
@@ -116,8 +119,8 @@ class DriversRepository constructor(
             }
             .map {
                 // Emits the whole cache so the filter and the slicing see every page loaded so
-                // far.
-                cacheContainer
+                // far. With nothing cached (a later page after clear) it emits this page alone.
+                cacheContainer ?: DriversContainer(drivers = it)
             }
     }
 }

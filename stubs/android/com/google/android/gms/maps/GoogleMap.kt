@@ -29,6 +29,11 @@ class GoogleMap {
         return marker
     }
 
+    /** Removes every marker, as the real map's clear does. */
+    fun clear() {
+        markers.clear()
+    }
+
     fun moveCamera(update: CameraUpdate) {
         cameraUpdates.add(update)
         Handler(Looper.getMainLooper()).post { onCameraIdleListener?.onCameraIdle() }

@@ -118,6 +118,9 @@ class DriverDetailsActivity : BaseMVPActivity<DriverDetailsPresenter>(), IDriver
             )
 
             driver?.let {
+                // The returned driver replaces the field too, so calls, messages, emails and phone
+                // updates use the same details as the rows.
+                this.driver = it
                 adapter.addInfoToDriverDetailsView(it)
             }
         }

@@ -139,10 +139,14 @@ class TransactionPresenter @Inject constructor(
             return
         }
         iView.showLoadingView()
+        // Off while this page is on its way, so stopping near the end again does not ask for it
+        // twice. A page with rows while more remain, or a failure, turns it back on.
+        hasMoreTransactionsToLoad = false
         val disposable = webService.fetchPostedTransaction(accountId, toDateString, nextPageNumber, pageSize)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeWith(object : Subscriber<Transactions>() {
                     override fun onError(e: Throwable) {
                         iView.hideLoadingView()
+                        hasMoreTransactionsToLoad = true
                         FirebaseCrashlytics.getInstance().recordException(e)
                     }
 
@@ -172,6 +176,7 @@ class TransactionPresenter @Inject constructor(
                     override fun onError(e: Throwable) {
                         iView.hideLoadingView()
                         iView.clearListView()
+                        FirebaseCrashlytics.getInstance().recordException(e)
                     }
 
                     override fun onNext(drivers: Drivers) {
@@ -192,6 +197,7 @@ class TransactionPresenter @Inject constructor(
                     override fun onError(e: Throwable) {
                         iView.hideLoadingView()
                         iView.clearListView()
+                        FirebaseCrashlytics.getInstance().recordException(e)
                     }
 
                     override fun onNext(cards: Cards) {

@@ -101,10 +101,10 @@ class DriverContactViewHolder(view: View, private val isClassicAccount: Boolean,
 
     fun setupView(rd: DriverRowData) {
         rowData = rd
-        // firstName may be null, and then the format receives null.
+        // firstName may be null, and then the title has no name.
         val title = String.format(
             itemView.context.getString(R.string.contact),
-            rd.driver.firstName?.toWordsCap()
+            rd.driver.firstName?.toWordsCap() ?: ""
         )
         itemView.textview_title_text.text = title
 

@@ -32,11 +32,11 @@ class DriverRowViewHolder(view: View, val listener: IAdapterInterface) : Recycle
             }
             // email row
             4 -> {
-                itemView.findViewById<TextView>(R.id.textview_title_text).text = itemView.context!!.getString(R.string.email).format(rd.driver.firstName?.toWordsCap())
+                itemView.findViewById<TextView>(R.id.textview_title_text).text = itemView.context!!.getString(R.string.email).format(rd.driver.firstName?.toWordsCap() ?: "")
                 // A null or empty address shows the not-applicable text instead of a blank
                 // subtitle.
                 rd.driver.emailAddress.takeIf { !it.isNullOrEmpty() }?.let {
-                    itemView.findViewById<TextView>(R.id.textview_subtitle_text).text = it.toWordsCap()
+                    itemView.findViewById<TextView>(R.id.textview_subtitle_text).text = it
                 } ?: run {
                     itemView.findViewById<TextView>(R.id.textview_subtitle_text).text = itemView.context!!.getString(R.string.not_applicable)
                 }

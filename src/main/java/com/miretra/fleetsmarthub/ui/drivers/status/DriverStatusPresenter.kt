@@ -26,8 +26,8 @@ class DriverStatusPresenter @Inject constructor(
         val driverId = driver.driverId
         val driverStatus = if(toActive)  "ACTIVE" else "TERMINATED"
         val promptId = driver.promptId
-        // Without a promptId no request is made and the view gets no callback, not even the
-        // loading view.
+        // Without a promptId no request can be made, and the view is told of the failure so it
+        // shows the status the driver still has.
         if(promptId != null) {
             iView.showLoadingView()
             val sub = driversRepository.updateDriverStatus(accountId, driverId, driverStatus, promptId)
@@ -45,6 +45,7 @@ class DriverStatusPresenter @Inject constructor(
                     })
             // The subscription is passed to the base presenter so it is tracked there.
             subscribe(sub)
-        }
+        } else
+            iView.onGeneralError(IllegalStateException("driver $driverId has no promptId"))
     }
 }

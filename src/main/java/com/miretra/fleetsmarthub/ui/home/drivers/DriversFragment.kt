@@ -93,7 +93,11 @@ class DriversFragment : BaseMVPFragment<DriversFragmentPresenter>(), IDriversFra
     }
 
     override fun onGeneralError(error: Throwable) {
-        TODO("not implemented")
+        WEXDialogManager.showAlertDialogFragment(fragmentActivity,
+                getString(R.string.general_error_title),
+                getString(R.string.general_error_message),
+                getString(R.string.dismiss),
+                null)
     }
 
     override fun hideLoadingView() {

@@ -31,9 +31,10 @@ class DriversFragmentPresenter @Inject constructor(
         val accountId = userManager.user.company.accountId
         iView.showLoadingView()
         val disposable = driversRepository.getDrivers(accountId, pageSize, pageNumber).observeOn(AndroidSchedulers.mainThread()).subscribeWith(object : Subscriber<Drivers>() {
-            // The collection is left unchanged and no message is shown.
+            // The collection is left unchanged and the view shows the error.
             override fun onError(e: Throwable) {
                 iView.hideLoadingView()
+                iView.onGeneralError(e)
             }
 
             override fun onNext(drivers: Drivers) {

@@ -242,6 +242,8 @@ class NotificationDetailActivity : BaseMVPActivity<NotificationDetailPresenter>(
                 )
             )
             .title(name)
+        // A reused instance (onNewIntent) loads another item onto the same map: its pin goes first.
+        mMap.clear()
         mMap.addMarker(markerOptions).showInfoWindow()
     }
 

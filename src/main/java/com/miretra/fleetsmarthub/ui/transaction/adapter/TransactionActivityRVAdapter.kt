@@ -173,9 +173,11 @@ class TransactionActivityRVAdapter(private val context: Context, val listener: I
             )
         }.apply {
             // The position is read when the row is tapped, not when it is bound, so it stays
-            // correct after rows are added or removed.
+            // correct after rows are added or removed. It is NO_POSITION (-1) between a reload and
+            // the next layout, and such a tap is dropped.
             itemView.setOnClickListener {
-                handleOnItemClick(it, this.adapterPosition)
+                if (this.adapterPosition != RecyclerView.NO_POSITION)
+                    handleOnItemClick(it, this.adapterPosition)
             }
         }
     }

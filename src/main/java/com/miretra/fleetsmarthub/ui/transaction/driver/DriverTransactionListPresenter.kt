@@ -116,10 +116,14 @@ class DriverTransactionListPresenter @Inject constructor(context: Context, priva
         }
         val accountId = userManager.user.company.accountId
         iView.showLoadingView()
+        // Off while this page is on its way, so stopping near the end again does not ask for it
+        // twice. A failure turns it back on.
+        mHasMore = false
 
         class MoreSubscriber : Subscriber<Transactions>() {
             override fun onError(error: Throwable) {
                 iView.hideLoadingView()
+                mHasMore = true
                 iView.onGeneralError(error)
                 FirebaseCrashlytics.getInstance().recordException(error)
             }

@@ -55,8 +55,10 @@ class DriversRecyclerViewAdapter(private val context: Context,
 
         viewHolder.itemView.setOnClickListener {
             // The position is read when the click happens, not captured here, because this holder
-            // is reused for other rows.
-            handleOnItemClick(it, viewHolder.adapterPosition, displayableItems)
+            // is reused for other rows. A tap between a reload and the next layout (NO_POSITION)
+            // is dropped.
+            if (viewHolder.adapterPosition != RecyclerView.NO_POSITION)
+                handleOnItemClick(it, viewHolder.adapterPosition, displayableItems)
         }
 
         return viewHolder
