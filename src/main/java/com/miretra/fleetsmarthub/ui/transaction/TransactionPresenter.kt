@@ -155,9 +155,9 @@ class TransactionPresenter @Inject constructor(
                         // An empty or null page adds nothing and leaves nextPageNumber unchanged.
                         if (transactions.data != null && !transactions.data.isEmpty()) {
                             iView.addMoreTransactionsToList(transactions)
-                            // With 40 total results, page 1 passes (40 >= 15) and moves to page 2,
-                            // and page 2 passes (40 >= 30) and moves to page 3.
-                            if (transactions.totalResults >= pageSize * nextPageNumber) {
+                            // nextPageNumber is still the page just fetched. With 40 total results,
+                            // page 1 passes (40 > 30) and moves to page 2; page 2 fails (40 > 45).
+                            if (transactions.totalResults > pageSize * (nextPageNumber + 1)) {
                                 nextPageNumber++
                                 hasMoreTransactionsToLoad = true
                             }

@@ -138,12 +138,16 @@ class CardTransactionsPresenter @Inject constructor(private val webService: WebS
         if (!hasMoreTransactionsToLoad) return
 
         iView.showLoadingView()
+        // Off while this page is on its way, so stopping near the end again does not ask for it
+        // twice. A failure turns it back on.
+        hasMoreTransactionsToLoad = false
         val postedTransactionsObservable = webService.fetchFilteredPostedTransaction(accountId,
                 "card", cardId, toDateString, nextPageNumber, pageSize)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : Subscriber<Transactions>() {
                 override fun onError(e: Throwable) {
                     iView.hideLoadingView()
+                    hasMoreTransactionsToLoad = true
                     FirebaseCrashlytics.getInstance().recordException(e)
                 }
 
