@@ -2,6 +2,7 @@ package com.miretra.fleetsmarthub;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,6 +74,12 @@ public class HomeTest extends AppTestSupport {
         RecyclerView list = home.findViewById(R.id.recyclerview_home);
         assertEquals(21, list.getAdapter().getItemCount());
         list.scrollToPosition(5);
+        advance(100);
+        // a tap right after a refresh, before the next layout, has no position and does nothing
+        View fifth = list.findViewHolderForAdapterPosition(5).itemView;
+        list.getAdapter().notifyDataSetChanged();
+        fifth.performClick();
+        assertNull(shadowOf(home).getNextStartedActivity());
         advance(100);
         list.findViewHolderForAdapterPosition(5).itemView.performClick();
         Intent details = shadowOf(home).getNextStartedActivity();

@@ -2,6 +2,7 @@ package com.miretra.fleetsmarthub;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -72,16 +73,29 @@ public class PaymentsTest extends AppTestSupport {
         return Robolectric.buildActivity(expected, next).setup().get();
     }
 
-    /** J22: the invoice and the history, page after page past the second. */
-    @Test
-    public void paymentsTabPagesThroughHistory() {
-        // 21 more completed payments: 37 in all, three pages of 15
+    /** 21 more completed payments: 37 in all, three pages of 15. */
+    private void addOldPayments() {
         for (int i = 0; i < 21; i++) {
             JsonObject p = payment("PAY01001").deepCopy();
             p.addProperty("id", "PAYOLD" + i);
             p.addProperty("scheduledDate", String.format("2024-01-%02dT14:00:00Z", i + 1));
             payments().add(p);
         }
+    }
+
+    /** Pay now on the tab's invoice row; returns the payment screen once its default bank is in. */
+    private PaymentEditActivity payNow(HomeActivity home) {
+        row(home, 0).findViewById(R.id.pay_now_btn).performClick();
+        waitFor(() -> shadowOf(home).peekNextStartedActivityForResult() != null);
+        PaymentEditActivity edit = followForResult(home, PaymentEditActivity.class);
+        waitFor(() -> text(edit.findViewById(R.id.include_bank), R.id.edittext_amount).contains("4821"));
+        return edit;
+    }
+
+    /** J22: the invoice and the history, page after page past the second. */
+    @Test
+    public void paymentsTabPagesThroughHistory() {
+        addOldPayments();
         HomeActivity home = paymentsTab();
         View invoice = row(home, 0);
         assertTrue(text(invoice, R.id.textview_invoice_num).contains("2026-11-4501"));
@@ -89,8 +103,13 @@ public class PaymentsTest extends AppTestSupport {
         assertEquals("$1,234.57", text(invoice, R.id.textview_min_amount));
         assertEquals(16, list(home).getAdapter().getItemCount());
         for (int expected : new int[] {31, 38}) {
-            list(home).smoothScrollToPosition(list(home).getAdapter().getItemCount() - 1);
-            advance(2000);
+            // the server holds the page back: a second scroll meanwhile asks for no second copy
+            synchronized (server.data()) {
+                list(home).smoothScrollToPosition(list(home).getAdapter().getItemCount() - 1);
+                advance(2000);
+                list(home).smoothScrollBy(0, -10);
+                advance(2000);
+            }
             waitFor(() -> list(home).getAdapter().getItemCount() == expected);
         }
         assertEquals("Jan 1, 2024", text(row(home, 37), R.id.textview_date));
@@ -100,6 +119,11 @@ public class PaymentsTest extends AppTestSupport {
     @Test
     public void cancelScheduledPayment() {
         HomeActivity home = paymentsTab();
+        // a tap right after a refresh, before the next layout, has no position and does nothing
+        View scheduled = row(home, 1);
+        list(home).getAdapter().notifyDataSetChanged();
+        scheduled.performClick();
+        assertNull(shadowOf(home).peekNextStartedActivityForResult());
         row(home, 1).performClick();
         PaymentDetailActivity detail = followForResult(home, PaymentDetailActivity.class);
         assertEquals(detail.getString(R.string.scheduled), text(detail.getWindow().getDecorView(), R.id.textview_status));
@@ -119,11 +143,7 @@ public class PaymentsTest extends AppTestSupport {
             if (!payments().get(i).getAsJsonObject().get("status").getAsString().equals("COMPLETE")) payments().remove(i);
         }
         HomeActivity home = paymentsTab();
-        row(home, 0).findViewById(R.id.pay_now_btn).performClick();
-        waitFor(() -> shadowOf(home).peekNextStartedActivityForResult() != null);
-        PaymentEditActivity edit = followForResult(home, PaymentEditActivity.class);
-        View bank = edit.findViewById(R.id.include_bank);
-        waitFor(() -> text(bank, R.id.edittext_amount).contains("4821"));
+        PaymentEditActivity edit = payNow(home);
 
         edit.findViewById(R.id.include_amount).findViewById(R.id.imageview_edit).performClick();
         ItemEditActivity amount = followForResult(edit, ItemEditActivity.class);
@@ -159,6 +179,39 @@ public class PaymentsTest extends AppTestSupport {
         assertEquals("$500.00", text(row(home, 1), R.id.edittext_amount));
         advance(1200);
         assertTrue(texts(home.getWindow().getDecorView()).contains(home.getString(R.string.payment_scheduled)));
+    }
+
+    /** J24 after the scheduled payment was cancelled elsewhere: the new one comes first, older pages still load. */
+    @Test
+    public void payNowAfterScheduledPaymentCancelledElsewhere() {
+        addOldPayments();
+        HomeActivity home = paymentsTab();
+        payments().remove(payment("PAY01900"));
+        PaymentEditActivity edit = payNow(home);
+        edit.findViewById(R.id.button_save).performClick();
+        returnResult(edit, home);
+        assertEquals(17, list(home).getAdapter().getItemCount());
+        list(home).smoothScrollToPosition(16);
+        advance(2000);
+        waitFor(() -> list(home).getAdapter().getItemCount() == 32);
+    }
+
+    /** J24: a failed user reload after the save still reports the payment; leaving the tab before its snackbar is fine. */
+    @Test
+    public void payNowWhenUserReloadFails() {
+        HomeActivity home = paymentsTab();
+        payments().remove(payment("PAY01900"));
+        PaymentEditActivity edit = payNow(home);
+        // users/current now answers with a first name that the app cannot read
+        server.data().getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonObject("currentUser").add("firstName", new JsonObject());
+        edit.findViewById(R.id.button_save).performClick();
+        waitFor(edit::isFinishing);
+        // the result comes back and the user leaves the tab within the snackbar's one-second delay
+        shadowOf(home).receiveResult(edit.getIntent(), shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        assertEquals(17, list(home).getAdapter().getItemCount());
+        home.findViewById(R.id.menu_navigation_home).performClick();
+        advance(1200);
+        assertNotNull(home.findViewById(R.id.recyclerview_home));
     }
 
     /** J25: edit the scheduled payment's amount; the detail and the tab show the change. */

@@ -39,7 +39,8 @@ class PaymentsRepository constructor(
                 if(data != null)
                     // totalResults is the server's count for the whole list, so paging goes on.
                     Payments(data = data, totalResults = cacheContainer?.payments?.totalResults ?: data.size)
-                else null
+                // no list cached (cleared or dropped): the page that the network returned
+                else it.payments
             }
     }
 
@@ -91,7 +92,8 @@ class PaymentsRepository constructor(
     private fun getFromCache(pageSize: Int, pageNumber: Int): Observable<PaymentsContainer>{
         return Observable.create{
             if(cacheContainer == null)
-                it.onNext(PaymentsContainer(null))
+                // nothing cached: expired for page 0 and, like too few items, unusable for later pages
+                it.onNext(PaymentsContainer(null).apply { pageDataAvailable = false })
             else{
                 // At least one item of the requested page must be cached. For example, pageSize 10
                 // and pageNumber 2 need 21 items.
@@ -125,7 +127,8 @@ class PaymentsRepository constructor(
                 }
             }
             .map{
-                cacheContainer
+                // with no cached list to add to, the page alone goes on
+                cacheContainer?.takeIf { cache -> cache.payments != null } ?: PaymentsContainer(it)
             }
     }
 }

@@ -228,8 +228,9 @@ class HomeFragment : BaseMVPFragment<HomeFragmentPresenter>(), IHomeFragmentView
         }
         toolbarHeightSet = true
         // Posting defers the measurement until after layout, so the decor view and toolbar heights
-        // are non-zero.
+        // are non-zero. If the user left Home before it runs, the view is gone and nothing is sized.
         requireView().findViewById<RecyclerView>(R.id.recyclerview_home).post {
+            if (view == null) return@post
             // height left for the list below the toolbar, the header blocks and the status bar
             val recyclerViewPaddingTop: Int = fragmentActivity.window.decorView.height - (requireView().findViewById<Toolbar>(R.id.main_toolbar).height +
                     (context?.dpToPx(40) ?: 0) + WEXUtils.getStatusBarHeight(fragmentActivity) +
@@ -474,18 +475,19 @@ class HomeFragment : BaseMVPFragment<HomeFragmentPresenter>(), IHomeFragmentView
 
     /**
      * The runnables are declared in reverse order of use. The bell swings to 60, -60, 60, -60 and
-     * 60 degrees, then rests at 0, with each step started from the previous one's end action.
+     * 60 degrees, then rests at 0, with each step started from the previous one's end action. A
+     * step that ends after the user left Home finds no view and stops the swing.
      */
     private fun animation() {
-        val clockwiseRunnable = Runnable { requireView().findViewById<ImageView>(R.id.imageview_bell)?.animate()?.rotation(0f)?.start() }
+        val clockwiseRunnable = Runnable { view?.findViewById<ImageView>(R.id.imageview_bell)?.animate()?.rotation(0f)?.start() }
         val counterClockwiseRunnable =
-            Runnable { requireView().findViewById<ImageView>(R.id.imageview_bell)?.animate()?.rotation(60f)?.withEndAction(clockwiseRunnable)?.start() }
+            Runnable { view?.findViewById<ImageView>(R.id.imageview_bell)?.animate()?.rotation(60f)?.withEndAction(clockwiseRunnable)?.start() }
         val counterClockwiseRunnable2 =
-            Runnable { requireView().findViewById<ImageView>(R.id.imageview_bell)?.animate()?.rotation(-60f)?.withEndAction(counterClockwiseRunnable)?.start() }
+            Runnable { view?.findViewById<ImageView>(R.id.imageview_bell)?.animate()?.rotation(-60f)?.withEndAction(counterClockwiseRunnable)?.start() }
         val clockwiseRunnable2 =
-            Runnable { requireView().findViewById<ImageView>(R.id.imageview_bell)?.animate()?.rotation(60f)?.withEndAction(counterClockwiseRunnable2)?.start() }
+            Runnable { view?.findViewById<ImageView>(R.id.imageview_bell)?.animate()?.rotation(60f)?.withEndAction(counterClockwiseRunnable2)?.start() }
         val counterClockwiseRunnable3 =
-            Runnable { requireView().findViewById<ImageView>(R.id.imageview_bell)?.animate()?.rotation(-60f)?.withEndAction(clockwiseRunnable2)?.start() }
+            Runnable { view?.findViewById<ImageView>(R.id.imageview_bell)?.animate()?.rotation(-60f)?.withEndAction(clockwiseRunnable2)?.start() }
         requireView().findViewById<ImageView>(R.id.imageview_bell)?.animate()?.rotation(60f)?.withEndAction(counterClockwiseRunnable3)
             ?.start()
     }

@@ -97,9 +97,9 @@ class PaymentFragment : BaseMVPFragment<PaymentFragmentPresenter>(), IPaymentFra
         val headersDecor = StickyRecyclerHeadersDecoration(mAdapter)
         view!!.findViewById<RecyclerView>(R.id.recyclerview_payment).addItemDecoration(headersDecor)
         // Posted so that it runs after the first layout pass. The sticky headers are then
-        // recomputed against real item positions.
+        // recomputed against real item positions; a view already destroyed by then is skipped.
         view!!.findViewById<RecyclerView>(R.id.recyclerview_payment).post(Runnable {
-            view!!.findViewById<RecyclerView>(R.id.recyclerview_payment).invalidateItemDecorations()
+            view?.findViewById<RecyclerView>(R.id.recyclerview_payment)?.invalidateItemDecorations()
             headersDecor.invalidateHeaders()
         })
         mPresenter.fetchPaymentRelatedInitial()
@@ -216,10 +216,12 @@ class PaymentFragment : BaseMVPFragment<PaymentFragmentPresenter>(), IPaymentFra
                                     .getZoneDateTimeStringWithFormatterPatter(payment?.scheduledDate,
                                             "MMM d")
                             // Waits ITEM_REMOVE_DURATION so the snackbar appears after the row's
-                            // remove animation has finished.
+                            // remove animation has finished, unless the tab's view is gone by then.
                             Handler().postDelayed(Runnable {
-                                SmartSnackBar.showSnackBar(view!!.findViewById<ConstraintLayout>(R.id.constraintlayout_payment_tab),
-                                        getString(R.string.payment_has_been_cancelled, zonedScheduleDateStr))
+                                view?.let { tabView ->
+                                    SmartSnackBar.showSnackBar(tabView.findViewById<ConstraintLayout>(R.id.constraintlayout_payment_tab),
+                                            getString(R.string.payment_has_been_cancelled, zonedScheduleDateStr))
+                                }
                             }, ITEM_REMOVE_DURATION)
                         }
                     }
@@ -241,9 +243,13 @@ class PaymentFragment : BaseMVPFragment<PaymentFragmentPresenter>(), IPaymentFra
                             }
                         }
 
-                        SmartSnackBar.showSnackBar(view!!.findViewById<ConstraintLayout>(R.id.constraintlayout_payment_tab),
-                                getString(R.string.payment_scheduled),
-                                R.drawable.ic_calendar)
+                        // The snackbar is skipped when the user left the tab within the delay and
+                        // its view is gone.
+                        view?.let { tabView ->
+                            SmartSnackBar.showSnackBar(tabView.findViewById<ConstraintLayout>(R.id.constraintlayout_payment_tab),
+                                    getString(R.string.payment_scheduled),
+                                    R.drawable.ic_calendar)
+                        }
                     }, ITEM_ADD_DURATION)
                 }
                 103 -> {

@@ -77,7 +77,7 @@ class PaymentFragmentPresenter @Inject constructor(
                     iView.hideLoadingView()
 
                     data.payments?.let { payments ->
-                        if (!payments.data.isNullOrEmpty() && payments.totalResults >= 15) {
+                        if (!payments.data.isNullOrEmpty() && payments.totalResults > 15) {
                             mHasMorePayments = true
                             mNextPageNum = 1
                             return
@@ -96,10 +96,12 @@ class PaymentFragmentPresenter @Inject constructor(
 
     @SuppressLint("CheckResult")
     fun loadMorePayments() {
-        // Also blocks repeat calls until the previous page has been handled.
+        // Also blocks repeat calls until the previous page has been handled: the flag is cleared
+        // while the request is in flight, and set again on an error so a later scroll retries.
         if (!mHasMorePayments) {
             return
         }
+        mHasMorePayments = false
 
         val accountId = userManager.user.company.accountId
 
@@ -109,6 +111,7 @@ class PaymentFragmentPresenter @Inject constructor(
             .subscribeWith(object : Subscriber<Payments>() {
                 override fun onError(t: Throwable) {
                     iView.hideLoadingView()
+                    mHasMorePayments = true
                 }
 
                 override fun onNext(payments: Payments) {

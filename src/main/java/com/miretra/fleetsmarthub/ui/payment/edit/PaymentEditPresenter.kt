@@ -98,8 +98,8 @@ class PaymentEditPresenter @Inject constructor(
 
     /**
      * Refetches the current user after a payment is saved, then reports success with that payment.
-     * If the fetch fails, the exception is only recorded; the loading view stays shown and no
-     * success callback is made.
+     * If the fetch fails, the exception is recorded and the saved payment is still reported, with
+     * the account status as it was.
      */
     fun reloadUserForStatusUpdate(t: Payment) {
         val subscription = webService.fetchCurrentUser()
@@ -107,6 +107,8 @@ class PaymentEditPresenter @Inject constructor(
                 .subscribeWith(object : Subscriber<CurrentUser>() {
                     override fun onError(e: Throwable) {
                         FirebaseCrashlytics.getInstance().recordException(e)
+                        iView.hideLoadingView()
+                        iView.createPaymentSuccess(t)
                     }
 
                     override fun onNext(user: CurrentUser) {
@@ -135,9 +137,11 @@ class PaymentEditPresenter @Inject constructor(
         iView.showLoadingView()
         val subscription = banksRepository.getActiveBanks(accountId).observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : Subscriber<ActiveBanks>() {
-                    // A failed bank load hides the spinner but shows no error and records nothing.
+                    // A failed bank load hides the spinner, shows the general error and records it.
                     override fun onError(e: Throwable) {
                         iView.hideLoadingView()
+                        iView.onGeneralError(e)
+                        FirebaseCrashlytics.getInstance().recordException(e)
                     }
 
                     override fun onNext(t: ActiveBanks) {

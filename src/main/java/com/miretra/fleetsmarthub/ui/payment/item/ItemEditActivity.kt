@@ -149,8 +149,8 @@ class ItemEditActivity : BaseMVPActivity<ItemEditPresenter>(), IItemEditView, II
         }
         radioBtns.add(include_custom.findViewById(R.id.checkbox_selected))
 
-        //handle default data
-        val defaultData = intent.getSerializableExtra("intent_extra_amount_in_penny") as BigDecimal
+        //handle default data; with none passed no row starts chosen
+        val defaultData = intent.getSerializableExtra("intent_extra_amount_in_penny") as? BigDecimal ?: return
         when {
             defaultData == invoice.currentBalance -> include_current.findViewById<ConstraintLayout>(2131296533).callOnClick()
             defaultData == invoice.minimumPaymentDue -> include_min.findViewById<ConstraintLayout>(2131296536).callOnClick()

@@ -127,6 +127,9 @@ class TransactionRecyclerViewAdapter(private val context: Context, val listener:
     }
 
     fun handleOnItemClick(view: View, position: Int) {
+        // The position is negative while the row awaits layout after a refresh; such a tap is
+        // dropped.
+        if (position < 0) return
         val sd = getItem(position)
 
         when (sd.viewType) {

@@ -15,8 +15,8 @@ class TransactionRowViewHolder(view: View) : RecyclerView.ViewHolder(view) {
      */
     fun setupView(rd: TransactionRowDetail) {
         val title = itemView.findViewById<TextView>(R.id.textview_transaction_name)
-        // A null transaction or name prints as the text "null" here.
-        title.text =  "${rd.transaction?.driverFirstName} ${rd.transaction?.driverLastName}"
+        // A missing name is left out, and a null transaction gives an empty title.
+        title.text =  listOfNotNull(rd.transaction?.driverFirstName, rd.transaction?.driverLastName).joinToString(" ")
 
         val textSubtitle = itemView.findViewById<TextView>(R.id.textview_transaction_subtitle)
         textSubtitle.text = rd.transaction?.merchantName

@@ -29,7 +29,7 @@ class PaymentRowViewHolder(view: View, private val listener: IGetPaymentListener
 
     override fun onClick(v: View) {
         val position = adapterPosition
-        val payment =  listener.getPayment(position)
+        val payment =  if (position >= 0) listener.getPayment(position) else null
         // adapterPosition is negative while the row is detached or awaiting layout, so clicks are
         // ignored then, as well as when the payment or invoice is missing.
         if(position>= 0&&payment != null && listener.invoice != null){

@@ -39,6 +39,9 @@ class BankViewHolder(view: View, val listener: IItemEditAdapterListener) : Recyc
     }
 
     override fun onClick(v: View) {
+        // adapterPosition is negative while the row awaits layout after the last tap's rebind;
+        // such a tap is dropped so the selection stays.
+        if (adapterPosition < 0) return
         //Call the adapter to make this view the "active" view so radiobutton can be checked.
         listener.bankRowClicked(adapterPosition)
     }
