@@ -19,13 +19,13 @@ class TransactionViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     fun setupView(rd: TransactionRowDetail, displayMode: Int) {
 
         // In pending mode the name line shows the card number; otherwise it shows the driver's
-        // first and last name.
+        // first and last name, leaving out a missing one.
         if (displayMode == VIEW_PENDING_TRANSACTION_ROW) {
             itemView.findViewById<TextView>(R.id.textview_transaction_name).text =
                 rd.transaction?.getCardNumberString()
         } else {
             itemView.findViewById<TextView>(R.id.textview_transaction_name).text =
-                rd.transaction?.driverFirstName + " " + rd.transaction?.driverLastName
+                listOfNotNull(rd.transaction?.driverFirstName, rd.transaction?.driverLastName).joinToString(" ")
         }
         itemView.findViewById<TextView>(R.id.textview_transaction_subtitle).text =
             rd.transaction?.merchantName
