@@ -55,8 +55,9 @@ data class Transaction(
     }
 
     fun getDriverFullName() : String {
-        // The middle name is left out. An empty first name gives a leading space, as in " Smith".
-        return "%s %s".format(driverFirstName, driverLastName)
+        // The middle name is left out, and so is a missing (null) name. An empty first name gives a
+        // leading space, as in " Smith".
+        return listOfNotNull(driverFirstName, driverLastName).joinToString(" ")
     }
 
     fun getCityStateString() : String {

@@ -25,7 +25,7 @@ class TransactionViewHolder(view: View) : RecyclerView.ViewHolder(view) {
                 rd.transaction?.getCardNumberString()
         } else {
             itemView.findViewById<TextView>(R.id.textview_transaction_name).text =
-                listOfNotNull(rd.transaction?.driverFirstName, rd.transaction?.driverLastName).joinToString(" ")
+                rd.transaction?.getDriverFullName()
         }
         itemView.findViewById<TextView>(R.id.textview_transaction_subtitle).text =
             rd.transaction?.merchantName

@@ -153,9 +153,8 @@ class CardTransactionsPresenter @Inject constructor(private val webService: WebS
 
                 override fun onNext(transactions: Transactions) {
                     iView.hideLoadingView()
-                    // Cleared first, so an empty or final page stops further paging. An empty page
-                    // adds nothing and leaves nextPageNumber unchanged.
-                    hasMoreTransactionsToLoad = false
+                    // The flag went off with the request, so an empty or final page stops further
+                    // paging. An empty page adds nothing and leaves nextPageNumber unchanged.
                     if (transactions.data.isNullOrEmpty()) return
 
                     iView.addMoreTransactionsToList(transactions)

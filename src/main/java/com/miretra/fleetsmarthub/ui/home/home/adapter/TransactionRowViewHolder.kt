@@ -16,7 +16,7 @@ class TransactionRowViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     fun setupView(rd: TransactionRowDetail) {
         val title = itemView.findViewById<TextView>(R.id.textview_transaction_name)
         // A missing name is left out, and a null transaction gives an empty title.
-        title.text =  listOfNotNull(rd.transaction?.driverFirstName, rd.transaction?.driverLastName).joinToString(" ")
+        title.text =  rd.transaction?.getDriverFullName()
 
         val textSubtitle = itemView.findViewById<TextView>(R.id.textview_transaction_subtitle)
         textSubtitle.text = rd.transaction?.merchantName
