@@ -55,7 +55,7 @@ class CardsFragment : BaseMVPFragment<CardsFragmentPresenter>(),
             override fun onLoadMore(lastItemPosition: Int) {
                 // Paging is suspended while a search filter is active
                 if (isSearching) return
-                mPresenter.fetchCards(pageNumber = currentPage, pageSize = 100)
+                mPresenter.fetchCards(pageNumber = currentPage, pageSize = CardsRVAdapter.PAGE_SIZE)
             }
         })
         searchView.setOnQueryTextListener(this)
@@ -89,7 +89,7 @@ class CardsFragment : BaseMVPFragment<CardsFragmentPresenter>(),
 
     override fun initData() {
         // The first load discards any collected cards and requests page 0 with 100 cards per page.
-        mPresenter.fetchCards(true, 0, 100)
+        mPresenter.fetchCards(true, 0, CardsRVAdapter.PAGE_SIZE)
         forceRefresh = false
     }
 
