@@ -39,7 +39,7 @@ class CardStatusActivity : BaseMVPActivity<CardStatusPresenter>(), ICardStatusVi
     }
 
     override fun onGeneralError(error: Throwable) {
-        WEXDialogManager.showAlertDialogFragment(this as Activity,
+        WEXDialogManager.showAlertDialogFragment(this,
                 resources.getText(R.string.general_error_title),
                 resources.getText(R.string.general_error_message),
                 resources.getText(R.string.dismiss) as String, null)
@@ -94,7 +94,7 @@ class CardStatusActivity : BaseMVPActivity<CardStatusPresenter>(), ICardStatusVi
 
 
         findViewById<AppCompatButton>(R.id.button_status_terminated).setOnClickListener {
-            WEXDialogManager.showAlertDialogFragment(this as Activity,
+            WEXDialogManager.showAlertDialogFragment(this,
                     getString(R.string.terminate_card_question),
                     getString(R.string.card_terminate_msg),
                     getString(R.string.terminate),
