@@ -23,8 +23,7 @@ class CardsRVAdapter(private val context: Context, val listener: ICardListListen
 	 * first letter share one header, and an empty status throws.
 	 */
 	override fun getHeaderId(position: Int): Long {
-		val char = getItem(position).card.status.first().toLong()
-		return char
+		return getItem(position).card.status.first().toLong()
 	}
 
 	override fun onCreateHeaderViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {

@@ -110,8 +110,7 @@ class CardReplaceActivity: BaseMVPActivity<CardReplacePresenter>(), ICardReplace
         shippingOptions?.forEach { shippingMethod ->
             val button = View.inflate(this, R.layout.shipping_option_item, null) as TextView
             button.layoutParams = shippingButtonLayoutParams
-            var buttonText = getString(R.string.shipping_methods).format(shippingMethod.name, shippingMethod.cost)
-            button.text = buttonText
+            button.text = getString(R.string.shipping_methods).format(shippingMethod.name, shippingMethod.cost)
             button.setOnClickListener {
                 // Highlights this button, updates the submit total, then records the choice that
                 // submitOrder will send.
