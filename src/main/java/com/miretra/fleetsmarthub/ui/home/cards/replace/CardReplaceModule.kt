@@ -10,5 +10,5 @@ internal abstract class CardReplaceModule {
      * Binds this activity as ICardReplaceView, so the presenter's iView is the activity itself.
      */
     @Binds
-    internal abstract fun bindCardDReplaceActivity(cardReplaceActivity: CardReplaceActivity): ICardReplaceView
+    internal abstract fun bindCardReplaceActivity(cardReplaceActivity: CardReplaceActivity): ICardReplaceView
 }

@@ -11,5 +11,5 @@ abstract class CardStatusModule {
      * with.
      */
     @Binds
-    internal abstract fun bindCardDStatusActivity(cardDetailActivity: CardStatusActivity): ICardStatusView
+    internal abstract fun bindCardStatusActivity(cardStatusActivity: CardStatusActivity): ICardStatusView
 }

@@ -9,5 +9,5 @@ import dagger.Module
 @Module
 abstract class CardTransactionsModule {
     @Binds
-    internal abstract fun bindCardDetailActivity(cardTransactionsActivity: CardTransactionsActivity): ICardTransactionsView
+    internal abstract fun bindCardTransactionsActivity(cardTransactionsActivity: CardTransactionsActivity): ICardTransactionsView
 }
