@@ -69,18 +69,18 @@ class CardsFragmentPresenter @Inject constructor(private val iView: ICardsFragme
         // returns every card that has at least one of the four fields set.
         val filter = filterString ?: ""
         val filteredList = cardCollection.filter { card ->
-            filtered(card, filter)
+            matchesFilter(card, filter)
         }
         iView.updateCardsList(filteredList)
     }
 
-    private fun filtered(card: Card, filter: String): Boolean {
+    private fun matchesFilter(card: Card, filter: String): Boolean {
         // Matching ignores case, and a null field counts as no match; a card passes if any of the
         // four fields contains the filter.
-        val vehicle1noMatch = card.embossedCardNumber?.contains(filter, true) ?: false
-        val vehicle2noMatch = card.embossingValue1?.contains(filter, true) ?: false
-        val vehicle3noMatch = card.embossingValue2?.contains(filter, true) ?: false
-        val driverNoMatch = card.embossingValue3?.contains(filter, true) ?: false
-        return (vehicle1noMatch || vehicle2noMatch || vehicle3noMatch || driverNoMatch)
+        val cardNumberMatch = card.embossedCardNumber?.contains(filter, true) ?: false
+        val embossing1Match = card.embossingValue1?.contains(filter, true) ?: false
+        val embossing2Match = card.embossingValue2?.contains(filter, true) ?: false
+        val embossing3Match = card.embossingValue3?.contains(filter, true) ?: false
+        return (cardNumberMatch || embossing1Match || embossing2Match || embossing3Match)
     }
 }
