@@ -54,7 +54,7 @@ class CardTransactionsPresenter @Inject constructor(private val webService: WebS
 
         // classic API: Make ONLY call to posted transactions
         if (userDataManager.isClassicUser()) {
-            val postedTransactionsObservable = webService.fetchFilteredPostedTransaction(
+            val postedTransactionsObserver = webService.fetchFilteredPostedTransaction(
                     accountId,
                     "card",
                     cardId,
@@ -76,7 +76,7 @@ class CardTransactionsPresenter @Inject constructor(private val webService: WebS
                         updatePaginationStatus(combinedListObj.postedtransactions)
                     }
                 })
-            subscribe(postedTransactionsObservable)
+            subscribe(postedTransactionsObserver)
             return
         }
 
@@ -141,7 +141,7 @@ class CardTransactionsPresenter @Inject constructor(private val webService: WebS
         // Off while this page is on its way, so stopping near the end again does not ask for it
         // twice. A failure turns it back on.
         hasMoreTransactionsToLoad = false
-        val postedTransactionsObservable = webService.fetchFilteredPostedTransaction(accountId,
+        val postedTransactionsObserver = webService.fetchFilteredPostedTransaction(accountId,
                 "card", cardId, toDateString, nextPageNumber, pageSize)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : Subscriber<Transactions>() {
@@ -166,6 +166,6 @@ class CardTransactionsPresenter @Inject constructor(private val webService: WebS
                     }
                 }
             })
-        addSubscription(postedTransactionsObservable)
+        addSubscription(postedTransactionsObserver)
     }
 }
