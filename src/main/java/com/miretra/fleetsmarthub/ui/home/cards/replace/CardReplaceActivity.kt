@@ -44,16 +44,16 @@ class CardReplaceActivity: BaseMVPActivity<CardReplacePresenter>(), ICardReplace
     override fun initData() {
         // The card is read under the same key that startActivityForResult writes. Without it
         // nothing can be reissued, so the screen closes at once.
-        val c = intent.getParcelableExtra<Card>("intent_extra_card")
+        val cardExtra = intent.getParcelableExtra<Card>("intent_extra_card")
         // The launch request code doubles as the replacement reason: 110 maps to stolen, 111 to
         // lost, anything else to damaged. It is read before the null check, so it is set even when
         // the screen closes early.
         selectedReplacementReason = intent.getIntExtra("intent_extra_request_code", 108)
-        if(c == null) {
+        if(cardExtra == null) {
             finish()
             return
         }
-        card = c
+        card = cardExtra
         setupUI()
     }
 

@@ -66,7 +66,7 @@ class CardReportActivity : BaseActivity() {
         // Reason codes: 111 = lost, 110 = stolen
         findViewById<TextView>(R.id.btn_report_lost).setOnClickListener { view -> cardReported(view, 111) }
         findViewById<TextView>(R.id.btn_report_stolen).setOnClickListener { view -> cardReported(view, 110) }
-        findViewById<AppCompatButton>(R.id.btn_next).setOnClickListener { onNextButtobnClicked() }
+        findViewById<AppCompatButton>(R.id.btn_next).setOnClickListener { onNextButtonClicked() }
     }
 
     /**
@@ -108,7 +108,7 @@ class CardReportActivity : BaseActivity() {
         }
     }
 
-    private fun onNextButtobnClicked() {
+    private fun onNextButtonClicked() {
         // The reason code (110 or 111) is used as the request code for the replacement screen.
         CardReplaceActivity.startActivityForResult(this, card, reasonSelected)
     }
