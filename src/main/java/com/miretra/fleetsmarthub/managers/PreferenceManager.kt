@@ -252,7 +252,7 @@ object PreferenceManager {
     var appRatingEnabled: Boolean
         get() {
             val installedAppCode = mSharedPreferences.getInt(APP_VERSION_CODE, 0)
-            val currentAppCode = 90516
+            val currentAppCode = BuildConfig.VERSION_CODE
             // A stored code that differs from the current one, including 0 on first run, resets
             // every rating counter and re-enables rating in one edit. Reading this property can
             // therefore write preferences, and it returns true without checking the stored flag.
