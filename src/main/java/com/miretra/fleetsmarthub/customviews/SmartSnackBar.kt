@@ -46,17 +46,15 @@ class SmartSnackBar {
             // converted to pixels for the screen density. Any other layout params type gets no
             // extra margin.
             if (params is CoordinatorLayout.LayoutParams) {
-                val layoutParams = params
                 val verticalSpace = 16f
                 val horizontalSpace = 8f
-                layoutParams.setMargins(layoutParams.leftMargin + WEXUtils.convertDpToPixel(horizontalSpace, context).toInt(), layoutParams.topMargin, layoutParams.rightMargin + WEXUtils.convertDpToPixel(horizontalSpace, context).toInt(), layoutParams.bottomMargin + WEXUtils.convertDpToPixel(verticalSpace, context).toInt())
-                snackbarLayout.layoutParams = layoutParams
+                params.setMargins(params.leftMargin + WEXUtils.convertDpToPixel(horizontalSpace, context).toInt(), params.topMargin, params.rightMargin + WEXUtils.convertDpToPixel(horizontalSpace, context).toInt(), params.bottomMargin + WEXUtils.convertDpToPixel(verticalSpace, context).toInt())
+                snackbarLayout.layoutParams = params
             } else if (params is FrameLayout.LayoutParams) {
-                val layoutParams = params
                 val verticalSpace = 16f
                 val horizontalSpace = 8f
-                layoutParams.setMargins(layoutParams.leftMargin + WEXUtils.convertDpToPixel(horizontalSpace, context).toInt(), layoutParams.topMargin, layoutParams.rightMargin + WEXUtils.convertDpToPixel(horizontalSpace, context).toInt(), layoutParams.bottomMargin + WEXUtils.convertDpToPixel(verticalSpace, context).toInt())
-                snackbarLayout.layoutParams = layoutParams
+                params.setMargins(params.leftMargin + WEXUtils.convertDpToPixel(horizontalSpace, context).toInt(), params.topMargin, params.rightMargin + WEXUtils.convertDpToPixel(horizontalSpace, context).toInt(), params.bottomMargin + WEXUtils.convertDpToPixel(verticalSpace, context).toInt())
+                snackbarLayout.layoutParams = params
             }
 
             snackbarLayout.background = context.getDrawable(R.drawable.snack_bar_round_corner_text_black_bg)

@@ -7,7 +7,6 @@ fun String.toWordsCap() : String
     if (isBlank()) return ""
     // For example, "ACME fuel CO" becomes "Acme Fuel Co". Runs of spaces are kept because each
     // empty piece joins back as a space.
-    val newString = split(' ').joinToString(" ") { it.toLowerCase().capitalize() }
-    return newString
+    return split(' ').joinToString(" ") { it.toLowerCase().capitalize() }
 
 }

@@ -194,9 +194,8 @@ class SmartRetrofit {
             } else {
                 val originalUrl = request.url()
                 val httpUrl = originalUrl.newBuilder().build()
-                val url = httpUrl
                 val newRequest = request.newBuilder()
-                        .url(url)
+                        .url(httpUrl)
                         .addHeader("Authorization", HeaderConfig.authHeader)
                         .build()
 

@@ -20,7 +20,6 @@ class DeepLinkActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         SmartHubApplication.sInstance.component.inject(this)
-        val intent = intent
         handleIntent(intent)
     }
 

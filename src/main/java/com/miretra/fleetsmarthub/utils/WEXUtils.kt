@@ -288,12 +288,11 @@ class WEXUtils {
         fun getCurrentLocale(context: Context): Locale {
             // From API 24 the configuration holds a locale list; its first entry is the primary
             // one.
-            val currentLocale = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 context.resources.configuration.locales.get(0)
             } else {
                 context.resources.configuration.locale
             }
-            return currentLocale
         }
 
         fun getStatusString(context: Context, status: String?): String {
