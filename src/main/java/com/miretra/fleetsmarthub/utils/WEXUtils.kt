@@ -116,8 +116,8 @@ class WEXUtils {
 
         fun calculateProgressBarPercentage(currentBalance: BigDecimal?, maxAmount: BigDecimal?): Int {
             if (currentBalance != null && maxAmount != null) {
-                val currentValue = currentBalance!!.toDouble()
-                val maxValue = maxAmount!!.toDouble()
+                val currentValue = currentBalance.toDouble()
+                val maxValue = maxAmount.toDouble()
                 // Example: 25 of 200 gives 12, because the fraction is truncated. A zero maxAmount
                 // gives a non-finite quotient, which toInt maps to 0 for NaN or to Int.MAX_VALUE
                 // for infinity.

@@ -51,27 +51,27 @@ class SplashActivity : BaseActivity() {
             // contacting the server.
             minimumFetchIntervalInSeconds = 21600
         }
-        firebaseRemoteConfig!!.setConfigSettingsAsync(configSettings)
+        firebaseRemoteConfig.setConfigSettingsAsync(configSettings)
         // Keys the server does not supply take their values from this XML.
-        firebaseRemoteConfig!!.setDefaultsAsync(R.xml.remote_config_defaults)
+        firebaseRemoteConfig.setDefaultsAsync(R.xml.remote_config_defaults)
         // The listener is tied to this activity, so it is dropped once the activity stops. After a
         // failed fetch the values already held (the last activated, else the defaults) decide.
-        firebaseRemoteConfig!!.fetchAndActivate().addOnCompleteListener(this) { task ->
+        firebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(this) { task ->
             when {
                 task.isSuccessful -> {
                     val minimumSupportedVersion =
-                        firebaseRemoteConfig!![MINIMUM_SUPPORTED_VERSION].asString()
+                        firebaseRemoteConfig[MINIMUM_SUPPORTED_VERSION].asString()
                     PreferenceManager.allowSuspendedLogin =
-                        firebaseRemoteConfig!![ALLOW_SUSPENDED].asBoolean()
+                        firebaseRemoteConfig[ALLOW_SUSPENDED].asBoolean()
                     PreferenceManager.systemNotifications =
                         Gson().fromJson(
-                            firebaseRemoteConfig!![SYSTEM_NOTIFICATIONS_ANDROID].asString(),
+                            firebaseRemoteConfig[SYSTEM_NOTIFICATIONS_ANDROID].asString(),
                             SystemNotifications::class.java
                         )
                     PreferenceManager.systemNotifications
                     checkAppVersion(minimumSupportedVersion)
                 }
-                else -> checkAppVersion(firebaseRemoteConfig!![MINIMUM_SUPPORTED_VERSION].asString())
+                else -> checkAppVersion(firebaseRemoteConfig[MINIMUM_SUPPORTED_VERSION].asString())
             }
         }
     }
