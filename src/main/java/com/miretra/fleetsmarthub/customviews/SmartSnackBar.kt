@@ -35,7 +35,7 @@ class SmartSnackBar {
             val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             // Inflated with no parent, so it has no layout params until addView attaches it to the
             // snackbar layout.
-            val snackbar = inflater.inflate(R.layout.bottom_snack_bar_layout, null)
+            val customView = inflater.inflate(R.layout.bottom_snack_bar_layout, null)
             snackbarLayout.setPadding(0, 0, 0, 0)
 
             // INVISIBLE rather than GONE, so these stock views still take up layout space.
@@ -58,18 +58,18 @@ class SmartSnackBar {
             }
 
             snackbarLayout.background = context.getDrawable(R.drawable.snack_bar_round_corner_text_black_bg)
-            snackbar.findViewById<TextView>(R.id.textview_message).text = message
+            customView.findViewById<TextView>(R.id.textview_message).text = message
             // With no icon the view is GONE, so it keeps no space and the message takes the full
             // width.
             if (imageId == null) {
-                snackbar.findViewById<ImageView>(R.id.imageview_icon).visibility = View.GONE
+                customView.findViewById<ImageView>(R.id.imageview_icon).visibility = View.GONE
             } else {
-                snackbar.findViewById<ImageView>(R.id.imageview_icon).visibility = View.VISIBLE
-                snackbar.findViewById<ImageView>(R.id.imageview_icon).setImageResource(imageId)
+                customView.findViewById<ImageView>(R.id.imageview_icon).visibility = View.VISIBLE
+                customView.findViewById<ImageView>(R.id.imageview_icon).setImageResource(imageId)
 
             }
             // Index 0 puts the custom view before the hidden stock views.
-            snackbarLayout.addView(snackbar, 0)
+            snackbarLayout.addView(customView, 0)
             transientBottomBar.show()
             // Returned after show() so the caller can dismiss it or add callbacks.
             return transientBottomBar

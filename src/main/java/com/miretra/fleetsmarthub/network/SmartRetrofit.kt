@@ -181,11 +181,11 @@ class SmartRetrofit {
     // Every request carries the crash user id; requests with an "SH" header go out without the Authorization header.
     private val urlAndHeaderInterceptor: Interceptor
         get() = Interceptor { chain ->
-            val longRequest = chain.request().newBuilder()
+            val requestBuilder = chain.request().newBuilder()
             // A missing crash user id is sent as an empty header value rather than omitted.
             val user = PreferenceManager.crashUserID ?: ""
-            longRequest.addHeader("X-CRASH_USER", user)
-            val request = longRequest.build()
+            requestBuilder.addHeader("X-CRASH_USER", user)
+            val request = requestBuilder.build()
 
             val headerValue = request.header("SH")
             // Any "SH" header, even an empty one, skips the Authorization header.

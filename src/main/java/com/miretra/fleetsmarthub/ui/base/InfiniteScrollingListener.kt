@@ -45,15 +45,15 @@ abstract class InfiniteScrollingListener(val layoutManager: LinearLayoutManager)
      * Returns the largest position in the array, or 0 for an empty array.
      */
     fun getLastVisibleItem(lastVisibleItemPositions: IntArray): Int {
-        var maxSize = 0
+        var maxPosition = 0
         for (i in lastVisibleItemPositions.indices) {
             if (i == 0) {
-                maxSize = lastVisibleItemPositions[i]
+                maxPosition = lastVisibleItemPositions[i]
             }
-            else if (lastVisibleItemPositions[i] > maxSize) {
-                maxSize = lastVisibleItemPositions[i]
+            else if (lastVisibleItemPositions[i] > maxPosition) {
+                maxPosition = lastVisibleItemPositions[i]
             }
         }
-        return maxSize
+        return maxPosition
     }
 }

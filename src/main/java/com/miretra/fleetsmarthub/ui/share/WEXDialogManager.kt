@@ -38,7 +38,7 @@ object WEXDialogManager {
         // dismisses it.
         val isCancelable = ProgressType.TRANSPARENT == progressType
 
-        val progressBar = WEXDialogFragment.newInstance(object : WEXDialogFragment.OnCallDialog {
+        val progressDialog = WEXDialogFragment.newInstance(object : WEXDialogFragment.OnCallDialog {
             override fun getDialog(context: Context): Dialog {
                 val dialog = Dialog(context, getProgressType(progressType))
                 // This must come before setContentView, or the platform throws.
@@ -48,8 +48,8 @@ object WEXDialogManager {
             }
         }, isCancelable, null)
 
-        progressBar.showCommitAllowingStateLoss(fragmentManager, ALERT_PROGRESS_DIALOG_FRAGMENT_TAG)
-        return progressBar
+        progressDialog.showCommitAllowingStateLoss(fragmentManager, ALERT_PROGRESS_DIALOG_FRAGMENT_TAG)
+        return progressDialog
     }
 
     @StyleRes
@@ -149,13 +149,13 @@ object WEXDialogManager {
 
         if (alertRetry) {
             // A null negativeButtonText falls back to Okay.
-            val btnOneText = negativeButtonText
+            val negativeText = negativeButtonText
                 ?: activity.resources.getString(R.string.okay)
 
             if (disableCancelButton) {
                 showAlertDialogFragment(activity, title, message, positiveButtonText, callback)
             } else {
-                showAlertDialogFragment(activity, title, message, positiveButtonText, btnOneText, callback)
+                showAlertDialogFragment(activity, title, message, positiveButtonText, negativeText, callback)
             }
         } else {
             showAlertDialogFragment(activity, title, message, callback)

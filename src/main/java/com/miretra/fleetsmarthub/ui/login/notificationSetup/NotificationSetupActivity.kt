@@ -106,15 +106,15 @@ internal class NotificationSetupActivity : BaseMVPActivity<NotificationSetupPres
      */
     private fun getNotificationToken() {
         val task = FirebaseMessaging.getInstance().token
-        task.addOnCompleteListener { task1: Task<String?> ->
-            if (!task1.isSuccessful) {
+        task.addOnCompleteListener { completedTask: Task<String?> ->
+            if (!completedTask.isSuccessful) {
                 // On failure only the exception is recorded; no topic subscription or channel
                 // registration happens.
                 FirebaseCrashlytics.getInstance()
                     .recordException(java.lang.Exception("NOTIFICATION TOKEN RETRIEVAL FAILED"))
                 return@addOnCompleteListener
             }
-            val token = task1.result
+            val token = completedTask.result
             // The topic subscription and channel registration both need a non-null token.
             if (token != null) {
                 FirebaseMessaging.getInstance().subscribeToTopic("notification")
