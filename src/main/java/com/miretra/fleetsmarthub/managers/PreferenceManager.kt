@@ -49,9 +49,9 @@ object PreferenceManager {
         SmartHubApplication.context.getSharedPreferences(SHARED_PREFERENCES_NAME,
             Context.MODE_PRIVATE)
 
-    fun <T> modelToJson(json: T): String {
+    fun <T> modelToJson(model: T): String {
         val gson = Gson()
-        return gson.toJson(json)
+        return gson.toJson(model)
     }
 
     /**
@@ -109,9 +109,9 @@ object PreferenceManager {
             val json = mSharedPreferences.getString(SYSTEM_NOTIFICATIONS, "") ?: ""
             return Gson().fromJson(json, SystemNotifications::class.java)
         }
-        set(json) {
+        set(notifications) {
             // A null value is stored as the JSON text "null", which also reads back as null.
-            mSharedPreferences.edit().putString(SYSTEM_NOTIFICATIONS, Gson().toJson(json)).apply()
+            mSharedPreferences.edit().putString(SYSTEM_NOTIFICATIONS, Gson().toJson(notifications)).apply()
         }
 
     var rememberUsername: Boolean
