@@ -282,7 +282,7 @@ object PreferenceManager {
         set(uuid) {
             mSharedPreferences.edit().putString(CRASH_USER_ID, uuid).apply()
         }
-    var itUpdatedApp: Boolean
+    var isUpdatedApp: Boolean
     get() = mSharedPreferences.getBoolean(IS_UPDATED_APP, false)
     set(status) {
         mSharedPreferences.edit().putBoolean(IS_UPDATED_APP, status).apply()

@@ -108,7 +108,7 @@ class SplashActivity : BaseActivity() {
                 }
             }
         } else {
-            PreferenceManager.itUpdatedApp = true
+            PreferenceManager.isUpdatedApp = true
             // The splash stays up for 2000 ms. finish() then removes it so Back from login does
             // not return here; a start queued again by a later resume then starts nothing.
             findViewById<ImageView>(R.id.image_bg).postDelayed({
