@@ -11,6 +11,6 @@ object HeaderConfig {
     val authHeader: String
         get() {
             val encryptedAccessToken = PreferenceManager.accessToken
-            return String.format("Bearer %s", if (encryptedAccessToken != null) AESUtils.decrypt(encryptedAccessToken) else null)
+            return String.format("Bearer %s", AESUtils.decrypt(encryptedAccessToken))
         }
 }
