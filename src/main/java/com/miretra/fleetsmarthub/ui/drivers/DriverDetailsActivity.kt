@@ -3,7 +3,6 @@ package com.miretra.fleetsmarthub.ui.drivers
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
-import android.os.Parcelable
 import android.view.View
 import android.widget.ImageButton
 import android.widget.LinearLayout
@@ -247,9 +246,8 @@ class DriverDetailsActivity : BaseMVPActivity<DriverDetailsPresenter>(), IDriver
         fun startActivity(activity: Activity, driver: Driver) {
             val intent = Intent(activity, DriverDetailsActivity::class.java)
             intent.apply {
-                // The cast selects the Parcelable putExtra overload. The key must match the one
-                // read in initViews.
-                putExtra("intent_extra_driver", driver as Parcelable)
+                // The key must match the one read in initViews.
+                putExtra("intent_extra_driver", driver)
             }
             activity.startActivity(intent)
         }

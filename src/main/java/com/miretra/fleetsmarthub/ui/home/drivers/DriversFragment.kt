@@ -1,6 +1,5 @@
 package com.miretra.fleetsmarthub.ui.home.drivers
 
-import android.content.Context
 import android.view.View
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -27,11 +26,11 @@ class DriversFragment : BaseMVPFragment<DriversFragmentPresenter>(), IDriversFra
     var isSearching = false
 
     override fun initViews() {
-        val layoutManager = LinearLayoutManager(fragmentActivity as Context)
+        val layoutManager = LinearLayoutManager(fragmentActivity)
         layoutManager.orientation = LinearLayoutManager.VERTICAL
         // Row taps come back to this fragment through driverRowClicked.
         adapter =
-            DriversRecyclerViewAdapter(fragmentActivity as Context, this as DriversRecyclerViewAdapter.IDriversListCallback)
+            DriversRecyclerViewAdapter(fragmentActivity, this)
         requireView().findViewById<RecyclerView>(R.id.recyclerview_drivers).initRecyclerView(layoutManager, adapter)
 
 

@@ -2,7 +2,6 @@ package com.miretra.fleetsmarthub.ui.transaction.details
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Parcelable
 import android.view.MenuItem
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -35,7 +34,7 @@ class TransactionDetailsActivity : BaseMVPActivity<TransactionDetailsPresenter>(
          */
         fun startActivity(activity: Activity, transaction: Transaction) {
             val intent = Intent(activity, TransactionDetailsActivity::class.java)
-            intent.putExtra("intent_extra_transaction", (transaction as Parcelable))
+            intent.putExtra("intent_extra_transaction", transaction)
             activity.startActivity(intent)
         }
     }
