@@ -6,6 +6,7 @@ import android.telephony.PhoneNumberUtils
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 
 import androidx.recyclerview.widget.RecyclerView
@@ -90,11 +91,11 @@ class DriverContactViewHolder(view: View, private val isClassicAccount: Boolean,
                 }
             })
 
-            itemView.edittext_phone.imeOptions = 6
+            itemView.edittext_phone.imeOptions = EditorInfo.IME_ACTION_DONE
             // Returning true for the action set in imeOptions consumes it, so the keyboard's
             // default handling of that action does not run.
             itemView.edittext_phone.setOnEditorActionListener { _, actionId, _ ->
-                actionId == 6
+                actionId == EditorInfo.IME_ACTION_DONE
             }
         }
     }

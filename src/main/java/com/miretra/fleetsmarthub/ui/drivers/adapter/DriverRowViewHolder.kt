@@ -21,17 +21,17 @@ class DriverRowViewHolder(view: View, val listener: IAdapterInterface) : Recycle
     }
 
     fun setupView(rd: DriverRowData) {
-        // Only view types 2, 4 and 5 are filled in; any other type leaves the row's views as they
-        // were.
+        // Only the status, email and transactions rows are filled in; any other type leaves the
+        // row's views as they were.
         when (rd.viewType) {
             // status row
-            2 -> {
+            DriverDetailsRVAdapter.VIEW_CHANGE_STATUS_ROW -> {
                 itemView.findViewById<TextView>(R.id.textview_title_text).text = itemView.context!!.getString(R.string.change_status)
                 itemView.findViewById<TextView>(R.id.textview_subtitle_text).text = rd.driver.status?.toWordsCap()
                 itemView.findViewById<ImageView>(R.id.imageview_row_icon).setImageDrawable(itemView.context.applyDrawable(R.drawable.ic_status))
             }
             // email row
-            4 -> {
+            DriverDetailsRVAdapter.VIEW_EMAIL_ROW -> {
                 itemView.findViewById<TextView>(R.id.textview_title_text).text = itemView.context!!.getString(R.string.email).format(rd.driver.firstName?.toWordsCap() ?: "")
                 // A null or empty address shows the not-applicable text instead of a blank
                 // subtitle.
@@ -44,7 +44,7 @@ class DriverRowViewHolder(view: View, val listener: IAdapterInterface) : Recycle
                 itemView.findViewById<ImageView>(R.id.imageview_row_icon).setImageDrawable(itemView.context.applyDrawable(R.drawable.ic_email))
             }
             // view transactions row
-            5 -> {
+            DriverDetailsRVAdapter.VIEW_TRANSACTIONS_ROW -> {
                 itemView.findViewById<TextView>(R.id.textview_title_text).text = itemView.context!!.getString(R.string.view_transactions)
                 // This row has no subtitle, so the subtitle view is hidden.
                 itemView.findViewById<TextView>(R.id.textview_subtitle_text).hideView()

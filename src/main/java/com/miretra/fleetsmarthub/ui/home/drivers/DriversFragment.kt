@@ -51,8 +51,8 @@ class DriversFragment : BaseMVPFragment<DriversFragmentPresenter>(), IDriversFra
                     if (isSearching) {
                         return
                     }
-                    // Uses the same page size of 100 as the first load in initData.
-                    mPresenter.fetchDrivers(currentPage, 100)
+                    // Uses the same page size as the first load in initData.
+                    mPresenter.fetchDrivers(currentPage, DriversRecyclerViewAdapter.PAGE_SIZE)
                 }
             }
         )
@@ -88,7 +88,7 @@ class DriversFragment : BaseMVPFragment<DriversFragmentPresenter>(), IDriversFra
 
     override fun initData() {
         // Page 0 also makes the presenter discard any drivers it collected earlier.
-        mPresenter.fetchDrivers(0, 100)
+        mPresenter.fetchDrivers(0, DriversRecyclerViewAdapter.PAGE_SIZE)
     }
 
     override fun onGeneralError(error: Throwable) {
