@@ -71,7 +71,7 @@ class TransactionActivity : BaseMVPActivity<TransactionPresenter>(), ITransactio
                     // Loads the next page only in mode 1 (the date tab), once scrolling stops
                     // within the last three rows. With 20 items, a fetch fires when the last
                     // visible position is 17, 18 or 19.
-                    if (lastVisibleItemPosition >= itemTotalCount - 1 - 2 && mPresenter.transactionMode == 1) {
+                    if (lastVisibleItemPosition >= itemTotalCount - 1 - 2 && mPresenter.transactionMode == TransactionPresenter.TRANSACTION_MODE_DATE) {
                         mPresenter.fetchMoreTransactions()
                     }
                 }
@@ -100,24 +100,24 @@ class TransactionActivity : BaseMVPActivity<TransactionPresenter>(), ITransactio
         // The tab is selected before the listener below is attached, so this selection triggers no
         // fetch. initData does the first load instead.
         when (mPresenter.transactionMode) {
-            1 -> {dateTab.select()}
-            2 -> driverTab.select()
-            3 -> cardTab.select()
+            TransactionPresenter.TRANSACTION_MODE_DATE -> {dateTab.select()}
+            TransactionPresenter.TRANSACTION_MODE_DRIVERS -> driverTab.select()
+            TransactionPresenter.TRANSACTION_MODE_CARDS -> cardTab.select()
         }
         tablayout_transaction_mode.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 // Each tab fetches only when the mode actually changes. Mode 1 is date, 2 is
                 // drivers, 3 is cards, matching the tab positions 0, 1 and 2.
-                if (tab == dateTab && mPresenter.transactionMode != 1) {
-                    mPresenter.updateTransactionMode(1)
+                if (tab == dateTab && mPresenter.transactionMode != TransactionPresenter.TRANSACTION_MODE_DATE) {
+                    mPresenter.updateTransactionMode(TransactionPresenter.TRANSACTION_MODE_DATE)
                     mPresenter.fetchInitialPendingAndPostedTransactions()
                     FirebaseEvent.logEvent("Transaction_Date_Filter", null)
-                } else if (tab == driverTab && mPresenter.transactionMode != 2) {
-                    mPresenter.updateTransactionMode(2)
+                } else if (tab == driverTab && mPresenter.transactionMode != TransactionPresenter.TRANSACTION_MODE_DRIVERS) {
+                    mPresenter.updateTransactionMode(TransactionPresenter.TRANSACTION_MODE_DRIVERS)
                     mPresenter.fetchDrivers()
                     FirebaseEvent.logEvent("Transaction_Driver_Filter", null)
-                } else if (tab == cardTab && mPresenter.transactionMode != 3) {
-                    mPresenter.updateTransactionMode(3)
+                } else if (tab == cardTab && mPresenter.transactionMode != TransactionPresenter.TRANSACTION_MODE_CARDS) {
+                    mPresenter.updateTransactionMode(TransactionPresenter.TRANSACTION_MODE_CARDS)
                     mPresenter.fetchCards()
                     FirebaseEvent.logEvent("Transaction_Card_Filter", null)
                 }
@@ -152,14 +152,14 @@ class TransactionActivity : BaseMVPActivity<TransactionPresenter>(), ITransactio
         // again.
         if (!hasLoadedData) {
             when (mPresenter.transactionMode) {
-                1 -> {
+                TransactionPresenter.TRANSACTION_MODE_DATE -> {
                     mPresenter.fetchInitialPendingAndPostedTransactions()
                 }
 
-                2 -> {
+                TransactionPresenter.TRANSACTION_MODE_DRIVERS -> {
                     mPresenter.fetchDrivers()
                 }
-                3 -> {
+                TransactionPresenter.TRANSACTION_MODE_CARDS -> {
                     mPresenter.fetchCards()
                 }
             }

@@ -18,6 +18,7 @@ import com.miretra.fleetsmarthub.model.Transaction
 import com.miretra.fleetsmarthub.model.Transactions
 import com.miretra.fleetsmarthub.ui.base.BaseMVPActivity
 import com.miretra.fleetsmarthub.ui.share.WEXDialogManager
+import com.miretra.fleetsmarthub.ui.transaction.TransactionPresenter
 import com.miretra.fleetsmarthub.ui.transaction.adapter.TransactionActivityRVAdapter
 import com.miretra.fleetsmarthub.ui.transaction.details.TransactionDetailsActivity
 import kotlinx.android.synthetic.main.activity_drive_transactions.*
@@ -103,7 +104,7 @@ class DriverTransactionListActivity : BaseMVPActivity<DriverTransactionListPrese
         if (!t.pendingTransactions.data.isNullOrEmpty() || !t.postedtransactions.data.isNullOrEmpty()) {
             layout_no_transactions.visibility = View.GONE
             recyclerview_transaction_list.visibility = View.VISIBLE
-            adapter.addTransactionsInitial(t.pendingTransactions, t.postedtransactions, 4)
+            adapter.addTransactionsInitial(t.pendingTransactions, t.postedtransactions, TransactionPresenter.TRANSACTION_MODE_DATE_WITH_CARD_NUMBER_AS_TITLE)
         } else {
             layout_no_transactions.visibility = View.VISIBLE
             recyclerview_transaction_list.visibility = View.GONE
@@ -113,7 +114,7 @@ class DriverTransactionListActivity : BaseMVPActivity<DriverTransactionListPrese
     }
 
     override fun appendTransactionHistory(t: Transactions) {
-        adapter.addMoreTransactionsToList(t, 4)
+        adapter.addMoreTransactionsToList(t, TransactionPresenter.TRANSACTION_MODE_DATE_WITH_CARD_NUMBER_AS_TITLE)
     }
 
     // ITransactionListListener
