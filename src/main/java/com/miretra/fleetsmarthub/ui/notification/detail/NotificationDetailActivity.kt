@@ -134,13 +134,13 @@ class NotificationDetailActivity : BaseMVPActivity<NotificationDetailPresenter>(
      * Guards the one-time camera offset. It is never reset, so an item loaded later into the same
      * instance keeps the first offset and gets no new scroll.
      */
-    private var isRunned: Boolean = false
+    private var isCameraOffsetApplied: Boolean = false
 
     /**
      * When the map and layout are already ready, as on a reload through onNewIntent, setup runs at
      * once. Otherwise it waits for the subject to emit.
      */
-    private fun setuMapUI() {
+    private fun setupMapUI() {
         val mapFragment = supportFragmentManager.findFragmentById(R.id.fragment_map) as SupportMapFragment?
         mapFragment?.getMapAsync(this)
         mMapReadySubject = PublishSubject.create()
@@ -218,12 +218,12 @@ class NotificationDetailActivity : BaseMVPActivity<NotificationDetailPresenter>(
         showLocationIcon(latLng, inboxItem.getDriverNameForDetailView(this))
         // Registered before the zoom below, so the first idle after that move applies the offset.
         mMap.setOnCameraIdleListener {
-            if (!isRunned) {
+            if (!isCameraOffsetApplied) {
                 // Scrolls half of the overlay height minus the status bar, which moves the pin up
                 // on screen. For example, a 900px overlay and a 60px status bar give (900-60)/2 =
                 // 420px.
                 mMap.moveCamera(CameraUpdateFactory.scrollBy(0f, (findViewById<View>(R.id.view_white).height - WEXUtils.getStatusBarHeight(this)) / 2f))
-                isRunned = true
+                isCameraOffsetApplied = true
             }
         }
         mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15f))
@@ -251,7 +251,7 @@ class NotificationDetailActivity : BaseMVPActivity<NotificationDetailPresenter>(
     override fun updateView(item: InboxItem) {
         inboxItem = item
         setupNonMapUI()
-        setuMapUI()
+        setupMapUI()
     }
 
     override fun onDestroy() {
