@@ -18,7 +18,7 @@ abstract class TransactionModule {
     internal abstract fun bindTransactionActivity(transactionActivity: TransactionActivity): ITransactionActivityView
 
     @Binds
-    internal abstract fun bindDriverTransactionListActivity(driverStatusActivity: DriverTransactionListActivity): IDriverTransactionListView
+    internal abstract fun bindDriverTransactionListActivity(driverTransactionListActivity: DriverTransactionListActivity): IDriverTransactionListView
 
     @Binds
     internal abstract fun bindTransactionDetailsActivity(transactionDetailsActivity: TransactionDetailsActivity): ITransactionDetailsView

@@ -128,15 +128,15 @@ class DriverTransactionListPresenter @Inject constructor(context: Context, priva
                 FirebaseCrashlytics.getInstance().recordException(error)
             }
 
-            override fun onNext(respDriver: Transactions) {
+            override fun onNext(transactions: Transactions) {
                 iView.hideLoadingView()
                 // Cleared first, so an empty or final page stops further paging.
                 mHasMore = false
-                if (!respDriver.data.isNullOrEmpty()) {
-                    iView.appendTransactionHistory(respDriver)
+                if (!transactions.data.isNullOrEmpty()) {
+                    iView.appendTransactionHistory(transactions)
                     // With total 40 and mNextPageNum 1, 40 > 30 advances to page 2. On the next
                     // call 40 > 45 fails, so paging ends.
-                    if (respDriver.totalResults > (mNextPageNum + 1) * 15) {
+                    if (transactions.totalResults > (mNextPageNum + 1) * 15) {
                         mNextPageNum++
                         mHasMore = true
                     }
