@@ -153,10 +153,10 @@ class DriversRecyclerViewAdapter(private val context: Context,
 
     // region HeaderList
     override fun getHeaderId(position: Int): Long {
-        val cardDetail = displayableItems[position]
-        if (cardDetail.driver.status != null) {
+        val rowDetail = displayableItems[position]
+        if (rowDetail.driver.status != null) {
             // Rows with equal status strings get equal ids, and abs keeps the id non-negative.
-            return abs(cardDetail.driver.status.hashCode().toLong())
+            return abs(rowDetail.driver.status.hashCode().toLong())
         }
         return -1
     }
