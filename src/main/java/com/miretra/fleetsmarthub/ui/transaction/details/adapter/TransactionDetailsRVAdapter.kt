@@ -29,7 +29,7 @@ class TransactionDetailsRVAdapter(private val context: Context) :
 
         val inflater = LayoutInflater.from(parent.context)
 
-        val viewHolder: RecyclerView.ViewHolder = when (viewType) {
+        return when (viewType) {
             VIEW_HEADER_ROW -> {
                 val view: View = inflater.inflate(R.layout.item_transaction_detail_header, parent, false)
                 TransactionDetailHeaderRowViewHolder(view)
@@ -43,8 +43,6 @@ class TransactionDetailsRVAdapter(private val context: Context) :
                 TransactionDetailRowViewHolder(view)
             }
         }
-
-        return viewHolder
     }
 
     override fun onBindViewHolder(baseHolder: RecyclerView.ViewHolder, adapterPosition: Int) {
