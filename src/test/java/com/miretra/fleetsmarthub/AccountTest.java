@@ -31,7 +31,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowWebView;
 
-/** J30-J32: account, settings and support. */
+/** Account, settings and support. */
 public class AccountTest extends AppTestSupport {
 
     @Before
@@ -39,7 +39,7 @@ public class AccountTest extends AppTestSupport {
         PreferenceManager.INSTANCE.setHasSeenNotificationScreen(true);
     }
 
-    /** J30: the account screen shows the user, opens Settings and Support, and sends the test email. */
+    /** The account screen shows the user, opens Settings and Support, and sends the test email. */
     @Test
     public void accountShowsUserOpensRowsAndSendsTestEmail() {
         HomeActivity home = signedInHome();
@@ -64,7 +64,7 @@ public class AccountTest extends AppTestSupport {
         assertEquals("dana.whitfield@example.com", mail.get("targetEmail").getAsString());
     }
 
-    /** J31: the fingerprint switch stores the choice; the notifications switch unsubscribes and registers. */
+    /** The fingerprint switch stores the choice; the notifications switch unsubscribes and registers. */
     @Test
     public void settingsSwitches() {
         signedInHome();
@@ -82,7 +82,7 @@ public class AccountTest extends AppTestSupport {
         assertTrue(PreferenceManager.INSTANCE.getNotificationEnabled());
     }
 
-    /** J32: contact us opens the email chooser; terms of use fills the asset page; privacy policy loads its URL. */
+    /** Contact us opens the email chooser; terms of use fills the asset page; privacy policy loads its URL. */
     @Test
     public void supportRows() throws Exception {
         signedInHome();

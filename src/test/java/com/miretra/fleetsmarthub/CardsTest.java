@@ -45,7 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J11-J15: the Cards tab, a card's detail, status, replacement, report and transactions. */
+/** The Cards tab, a card's detail, status, replacement, report and transactions. */
 public class CardsTest extends AppTestSupport {
 
     /** Home signed in (notification setup already seen), on the Cards tab with its first load shown. */
@@ -89,7 +89,7 @@ public class CardsTest extends AppTestSupport {
         return texts(activity.getWindow().getDecorView()).contains(expected);
     }
 
-    /** J11: grouped by status under sticky headers, searched by number and embossing, more on scroll. */
+    /** Grouped by status under sticky headers, searched by number and embossing, more on scroll. */
     @Test
     public void cardsListGroupedSearchedAndPaged() {
         // 105 cards: a first page of 100, the rest on the second
@@ -163,7 +163,7 @@ public class CardsTest extends AppTestSupport {
         assertEquals(100, byCard.getAdapter().getItemCount());
     }
 
-    /** J12: the detail shows the card and the options that its status allows. */
+    /** The detail shows the card and the options that its status allows. */
     @Test
     public void cardDetailShowsTheOptionsOfItsStatus() {
         HomeActivity home = cardsTab(25);
@@ -200,7 +200,7 @@ public class CardsTest extends AppTestSupport {
         assertFalse(terminated.findViewById(R.id.linearlayout_status).hasOnClickListeners());
     }
 
-    /** J13: suspend, then terminate after the confirmation; the new status shows on the detail and the list. */
+    /** Suspend, then terminate after the confirmation; the new status shows on the detail and the list. */
     @Test
     public void cardStatusChangeComesBackToTheDetailAndTheList() {
         HomeActivity home = cardsTab(25);
@@ -247,7 +247,7 @@ public class CardsTest extends AppTestSupport {
         assertEquals("TERMINATED", adapter.getItem(adapter.getItemCount() - 1).getCard().getStatus());
     }
 
-    /** J13 error path: the server refuses the change (the card was terminated meanwhile): general error dialog. */
+    /** Error path: the server refuses the change (the card was terminated meanwhile): general error dialog. */
     @Test
     public void refusedStatusChangeShowsTheGeneralError() {
         HomeActivity home = cardsTab(25);
@@ -265,7 +265,7 @@ public class CardsTest extends AppTestSupport {
         assertFalse(((RadioButton) status.findViewById(R.id.radio_button_status_suspended)).isChecked());
     }
 
-    /** J13-J14 for a distributor account without shipping methods: no active option to tap, no order to send. */
+    /** For a distributor account without shipping methods: no active option to tap, no order to send. */
     @Test
     public void distributorWithoutShippingMethods() {
         server.data().getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonObject("currentUser").addProperty("onlineApplication", "DISTRIBUTOR");
@@ -285,7 +285,7 @@ public class CardsTest extends AppTestSupport {
         assertEquals("ACTIVE", serverCard("10112").get("status").getAsString());
     }
 
-    /** J14: replace with a shipping method picked by cost; report stolen goes through the same reissue. */
+    /** Replace with a shipping method picked by cost; report stolen goes through the same reissue. */
     @Test
     public void replaceAndReportStolenReissueTheCard() {
         HomeActivity home = cardsTab(25);
@@ -327,7 +327,7 @@ public class CardsTest extends AppTestSupport {
         assertEquals(27, server.data().getAsJsonObject("accounts").getAsJsonObject("7100301").getAsJsonArray("cards").size());
     }
 
-    /** J15: the card's pending and posted transactions, more on scroll, a row opens its details. */
+    /** The card's pending and posted transactions, more on scroll, a row opens its details. */
     @Test
     public void cardTransactionsPendingPostedPagedAndTapped() {
         // card 10112 gets 21 posted transactions: a page of 15, then 6

@@ -49,7 +49,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J16-J21: the Drivers tab, a driver's detail, status and transactions, all transactions and their details. */
+/** The Drivers tab, a driver's detail, status and transactions, all transactions and their details. */
 public class DriversTransactionsTest extends AppTestSupport {
 
     private static final String BULLETS5 = "\u2022\u2022\u2022\u2022\u2022 ";
@@ -115,7 +115,7 @@ public class DriversTransactionsTest extends AppTestSupport {
         return details.findViewById(R.id.recyclerview_driver_details);
     }
 
-    /** J16: active, suspended, terminated, each by last name, under sticky headers; search; more on scroll. */
+    /** Active, suspended, terminated, each by last name, under sticky headers; search; more on scroll. */
     @Test
     public void driversListGroupedSortedSearchedAndPaged() {
         // 105 drivers: a first page of 100, the rest on the second
@@ -169,7 +169,7 @@ public class DriversTransactionsTest extends AppTestSupport {
         assertEquals(105, adapter.getItemCount());
     }
 
-    /** J17: call and message sheet, email, and a new phone number saved with PUT v1/drivers. */
+    /** Call and message sheet, email, and a new phone number saved with PUT v1/drivers. */
     @Test
     public void driverDetailsContactAndPhoneEdit() {
         HomeActivity home = driversTab(25);
@@ -213,7 +213,7 @@ public class DriversTransactionsTest extends AppTestSupport {
         assertTrue(texts(details.getWindow().getDecorView()).contains("Driver details updated"));
     }
 
-    /** J17 error path: an invalid number is refused with bad_phone_number and nothing is sent. */
+    /** Error path: an invalid number is refused with bad_phone_number and nothing is sent. */
     @Test
     public void invalidPhoneNumberIsRefusedAndNotSent() throws Exception {
         HomeActivity home = driversTab(25);
@@ -232,7 +232,7 @@ public class DriversTransactionsTest extends AppTestSupport {
         assertEquals("5125550100", serverDriver("1001").get("cellPhoneNumber").getAsString());
     }
 
-    /** J18: terminate, then activate again; the detail shows each new status. */
+    /** Terminate, then activate again; the detail shows each new status. */
     @Test
     public void driverStatusTerminateAndActivate() {
         HomeActivity home = driversTab(25);
@@ -272,7 +272,7 @@ public class DriversTransactionsTest extends AppTestSupport {
         assertEquals("5127340199", phone.getText().toString().replaceAll("\\D", ""));
     }
 
-    /** J18: a driver without a prompt id can't be updated; the radios go back to the status it has. */
+    /** A driver without a prompt id can't be updated; the radios go back to the status it has. */
     @Test
     public void statusOfDriverWithoutPromptIdStaysShown() {
         home();
@@ -285,7 +285,7 @@ public class DriversTransactionsTest extends AppTestSupport {
         assertFalse(((RadioButton) status.findViewById(R.id.include_terminated).findViewById(R.id.radiobutton_select)).isChecked());
     }
 
-    /** J19: the driver's pending and posted transactions by card number, on every page. */
+    /** The driver's pending and posted transactions by card number, on every page. */
     @Test
     public void driverTransactionsPagedWithCardNumberTitles() {
         // driver 1001 gets 17 posted transactions: a page of 15, then 2
@@ -321,7 +321,7 @@ public class DriversTransactionsTest extends AppTestSupport {
         assertEquals("PTX0", ((Transaction) details17.getParcelableExtra("intent_extra_transaction")).getTransactionId());
     }
 
-    /** J20: the date tab with paging, the drivers and cards tabs, tap through; the tab is remembered. */
+    /** The date tab with paging, the drivers and cards tabs, tap through; the tab is remembered. */
     @Test
     public void allTransactionsTabsPagingAndTapThrough() {
         home();
@@ -367,7 +367,7 @@ public class DriversTransactionsTest extends AppTestSupport {
         waitFor(() -> againAdapter.getItemCount() == 25 && againAdapter.getItemViewType(0) == TransactionActivityRVAdapter.VIEW_CARD_ROW);
     }
 
-    /** J20: two stops at the end before the next page arrives ask for it once; a row tapped as the list reloads is let go. */
+    /** Two stops at the end before the next page arrives ask for it once; a row tapped as the list reloads is let go. */
     @Test
     public void transactionsPageAskedOnceAndStaleRowTapIgnored() throws Exception {
         home();
@@ -396,7 +396,7 @@ public class DriversTransactionsTest extends AppTestSupport {
         assertNull(shadowOf(transactions).getNextStartedActivity());
     }
 
-    /** J21: a posted transaction's details: header and the 10 labelled rows. */
+    /** A posted transaction's details: header and the 10 labelled rows. */
     @Test
     public void transactionDetailsHeaderAndTenRows() {
         home();

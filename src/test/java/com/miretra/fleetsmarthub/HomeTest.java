@@ -32,7 +32,7 @@ import com.miretra.fleetsmarthub.ui.transaction.details.TransactionDetailsActivi
 
 import org.junit.Test;
 
-/** J8-J10: the Home tab after sign-in. */
+/** The Home tab after sign-in. */
 public class HomeTest extends AppTestSupport {
 
     /** Signs in as the account manager with the notification setup already seen, and waits for the summary. */
@@ -44,7 +44,7 @@ public class HomeTest extends AppTestSupport {
         return home;
     }
 
-    /** J8: summary, badge, brand colour and icon, recent transactions, rows and view all, tabs. */
+    /** Summary, badge, brand colour and icon, recent transactions, rows and view all, tabs. */
     @Test
     public void homeSummaryAndRecentTransactions() {
         HomeActivity home = home();
@@ -99,7 +99,7 @@ public class HomeTest extends AppTestSupport {
         assertNotNull(home.findViewById(R.id.recyclerview_home));
     }
 
-    /** J9: Pay now: the notice window, the dialog for the reason (scheduled, with Edit), then the payment screen. */
+    /** Pay now: the notice window, the dialog for the reason (scheduled, with Edit), then the payment screen. */
     @Test
     public void payNowChecksAvailability() {
         HomeActivity home = home();
@@ -131,7 +131,7 @@ public class HomeTest extends AppTestSupport {
         assertTrue(create.getBooleanExtra("intent_extra_payment_creation_mode", false));
     }
 
-    /** J10: the fourth sign-in brings the rating prompt; "remind me later" raises the bar. */
+    /** The fourth sign-in brings the rating prompt; "remind me later" raises the bar. */
     @Test
     public void ratingPromptAfterEnoughSignIns() {
         prefs().edit().putInt("app_version_code", 90516).putInt("login_success_number", 3).commit();

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowFingerprintManager;
 
-/** J2's refused account, J3 biometrics, J4 sign-out, J5 timeout, J6 forced logout, J7 deep link. */
+/** The refused account, biometrics, sign-out, timeout, forced logout, deep link. */
 public class LoginSessionTest extends AppTestSupport {
     private static final long MINUTE = 60 * 1000;
 

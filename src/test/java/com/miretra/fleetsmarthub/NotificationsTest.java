@@ -51,10 +51,10 @@ import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J26-J29: notification setup, inbox, notification detail and push messages. */
+/** Notification setup, inbox, notification detail and push messages. */
 public class NotificationsTest extends AppTestSupport {
 
-    /** J26: the first Home visit offers the setup; turn on registers the messaging token; it shows once. */
+    /** The first Home visit offers the setup; turn on registers the messaging token; it shows once. */
     @Test
     public void turnOnRegistersTokenAndSetupShowsOnce() {
         HomeActivity home = signedInHome();
@@ -75,7 +75,7 @@ public class NotificationsTest extends AppTestSupport {
         assertNull(shadowOf(again).getNextStartedActivity());
     }
 
-    /** J26: no thanks closes the setup without registering, and it does not show again. */
+    /** No thanks closes the setup without registering, and it does not show again. */
     @Test
     public void noThanksClosesSetup() {
         HomeActivity home = signedInHome();
@@ -86,7 +86,7 @@ public class NotificationsTest extends AppTestSupport {
         assertNull(shadowOf(again).getNextStartedActivity());
     }
 
-    /** J27 + J28 from the list: day headers, a row opens its detail, leaving marks all read. */
+    /** From the list: day headers, a row opens its detail, leaving marks all read. */
     @Test
     public void inboxUnderDayHeadersAndLeavingMarksAllRead() {
         PreferenceManager.INSTANCE.setHasSeenNotificationScreen(true);
@@ -120,7 +120,7 @@ public class NotificationsTest extends AppTestSupport {
         assertEquals(View.VISIBLE, home.findViewById(R.id.imagebutton_header_right_icon).getVisibility());
     }
 
-    /** J27: an empty inbox shows the no-messages layout instead of the list. */
+    /** An empty inbox shows the no-messages layout instead of the list. */
     @Test
     public void emptyInboxShowsEmptyState() {
         PreferenceManager.INSTANCE.setHasSeenNotificationScreen(true);
@@ -134,7 +134,7 @@ public class NotificationsTest extends AppTestSupport {
         assertEquals(View.GONE, list.findViewById(R.id.recyclerview_messages).getVisibility());
     }
 
-    /** J28 by id: the detail fetches the item and puts its marker on the map. */
+    /** By id: the detail fetches the item and puts its marker on the map. */
     @Test
     public void detailById() {
         PreferenceManager.INSTANCE.setHasSeenNotificationScreen(true);
@@ -145,7 +145,7 @@ public class NotificationsTest extends AppTestSupport {
         assertEquals(detail.getString(R.string.unknown_driver), markerTitle(detail));
     }
 
-    /** J28 error path: an id that the server does not know gets the notification error and closes. */
+    /** Error path: an id that the server does not know gets the notification error and closes. */
     @Test
     public void unknownIdShowsErrorAndCloses() {
         PreferenceManager.INSTANCE.setHasSeenNotificationScreen(true);
@@ -158,7 +158,7 @@ public class NotificationsTest extends AppTestSupport {
         waitFor(detail::isFinishing);
     }
 
-    /** J29: a data message runs WexWorker (the manifest starts WorkManager) and refreshes Home's unread count; a new token is registered. */
+    /** A data message runs WexWorker (the manifest starts WorkManager) and refreshes Home's unread count; a new token is registered. */
     @Test
     public void pushMessageAndNewToken() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
@@ -180,7 +180,7 @@ public class NotificationsTest extends AppTestSupport {
         assertEquals("new-device-token", userData("registrations").get(1).getAsString());
     }
 
-    /** J29: a token that arrives signed out is not sent, so no 401 logs out or turns notifications off. */
+    /** A token that arrives signed out is not sent, so no 401 logs out or turns notifications off. */
     @Test
     public void newTokenWhileSignedOutChangesNothing() {
         // a call that the service makes runs to its end on this thread

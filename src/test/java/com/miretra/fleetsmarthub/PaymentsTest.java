@@ -31,7 +31,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J22-J25: the Payments tab, payment detail, making and editing a payment. */
+/** The Payments tab, payment detail, making and editing a payment. */
 public class PaymentsTest extends AppTestSupport {
 
     private JsonArray payments() {
@@ -92,7 +92,7 @@ public class PaymentsTest extends AppTestSupport {
         return edit;
     }
 
-    /** J22: the invoice and the history, page after page past the second. */
+    /** The invoice and the history, page after page past the second. */
     @Test
     public void paymentsTabPagesThroughHistory() {
         addOldPayments();
@@ -115,7 +115,7 @@ public class PaymentsTest extends AppTestSupport {
         assertEquals("Jan 1, 2024", text(row(home, 37), R.id.textview_date));
     }
 
-    /** J23: the scheduled payment's detail; cancelling deletes it and the tab drops it. */
+    /** The scheduled payment's detail; cancelling deletes it and the tab drops it. */
     @Test
     public void cancelScheduledPayment() {
         HomeActivity home = paymentsTab();
@@ -136,7 +136,7 @@ public class PaymentsTest extends AppTestSupport {
         assertEquals("Complete", text(row(home, 1), R.id.textview_status));
     }
 
-    /** J24: bank, amount (above the balance is refused), date; schedule posts it and the tab shows it first. */
+    /** Bank, amount (above the balance is refused), date; schedule posts it and the tab shows it first. */
     @Test
     public void makePayment() {
         for (int i = payments().size() - 1; i >= 0; i--) {
@@ -181,7 +181,7 @@ public class PaymentsTest extends AppTestSupport {
         assertTrue(texts(home.getWindow().getDecorView()).contains(home.getString(R.string.payment_scheduled)));
     }
 
-    /** J24 after the scheduled payment was cancelled elsewhere: the new one comes first, older pages still load. */
+    /** After the scheduled payment was cancelled elsewhere: the new one comes first, older pages still load. */
     @Test
     public void payNowAfterScheduledPaymentCancelledElsewhere() {
         addOldPayments();
@@ -196,7 +196,7 @@ public class PaymentsTest extends AppTestSupport {
         waitFor(() -> list(home).getAdapter().getItemCount() == 32);
     }
 
-    /** J24: a failed user reload after the save still reports the payment; leaving the tab before its snackbar is fine. */
+    /** A failed user reload after the save still reports the payment; leaving the tab before its snackbar is fine. */
     @Test
     public void payNowWhenUserReloadFails() {
         HomeActivity home = paymentsTab();
@@ -214,7 +214,7 @@ public class PaymentsTest extends AppTestSupport {
         assertNotNull(home.findViewById(R.id.recyclerview_home));
     }
 
-    /** J25: edit the scheduled payment's amount; the detail and the tab show the change. */
+    /** Edit the scheduled payment's amount; the detail and the tab show the change. */
     @Test
     public void editScheduledPayment() {
         HomeActivity home = paymentsTab();

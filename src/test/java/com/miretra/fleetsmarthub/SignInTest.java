@@ -11,7 +11,7 @@ import com.miretra.fleetsmarthub.ui.login.LoginActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J2: id and password, the three calls, then Home. */
+/** Id and password, the three calls, then Home. */
 public class SignInTest extends AppTestSupport {
     @Test
     public void signInReachesHome() {

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J1: the application starts, the splash checks the remote config and moves on to login. */
+/** The application starts, the splash checks the remote config and moves on to login. */
 public class StartTest extends AppTestSupport {
     @After
     public void resetRemoteConfig() {
