@@ -19,7 +19,7 @@ data class Card(
             return status.toWordsCap()
         }
 
-    fun carWithNewStatus(newStatus: String): Card {
+    fun cardWithNewStatus(newStatus: String): Card {
         return copy(status = newStatus)
     }
 

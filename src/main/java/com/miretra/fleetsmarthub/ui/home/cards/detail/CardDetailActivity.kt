@@ -152,7 +152,7 @@ class CardDetailActivity : BaseMVPActivity<CardDetailPresenter>(), ICardDetailVi
 						cardUpdated = true
 						// card is reassigned to the result, so later screens and the returned flag
 						// see the new status.
-						card = card.carWithNewStatus(newStatus)
+						card = card.cardWithNewStatus(newStatus)
 						setupUI()
 					}
 				}
