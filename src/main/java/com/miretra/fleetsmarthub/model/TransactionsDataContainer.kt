@@ -3,7 +3,7 @@ package com.miretra.fleetsmarthub.model
 import com.miretra.fleetsmarthub.ui.transaction.driver.CombinedTransactionData
 
 class TransactionsDataContainer(
-    val t: CombinedTransactionData,
+    val combinedTransactionData: CombinedTransactionData,
     private val timestamp: Long
 ) {
 

@@ -67,8 +67,8 @@ class TransactionPresenter @Inject constructor(
         // A cached, unexpired container is shown without any network call. Pagination is then
         // derived from the cached posted transactions.
         if (transactionsDataContainer != null && !transactionsDataContainer.isTransactionsDataExpired()) {
-            iView.addTransactionsInitial(transactionsDataContainer.t)
-            updatePaginationStatus(transactionsDataContainer.t.postedtransactions)
+            iView.addTransactionsInitial(transactionsDataContainer.combinedTransactionData)
+            updatePaginationStatus(transactionsDataContainer.combinedTransactionData.postedtransactions)
         } else {
             iView.showLoadingView()
             if (userDataManager.isClassicUser()) {
