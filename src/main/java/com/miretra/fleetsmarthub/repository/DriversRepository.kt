@@ -72,10 +72,10 @@ class DriversRepository constructor(
      * Matches on promptId and replaces every cached driver sharing it. Does nothing when nothing
      * is cached.
      */
-    private fun updateCachedDriver(it: Driver) {
+    private fun updateCachedDriver(updatedDriver: Driver) {
         cacheContainer?.drivers?.data?.forEachIndexed { index, driver ->
-            if (driver.promptId == it.promptId) {
-                cacheContainer?.drivers?.data?.set(index, it)
+            if (driver.promptId == updatedDriver.promptId) {
+                cacheContainer?.drivers?.data?.set(index, updatedDriver)
             }
         }
     }
