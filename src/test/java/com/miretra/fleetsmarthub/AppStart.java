@@ -32,11 +32,11 @@ public class AppStart extends AppTestSupport {
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager()
                 .queryIntentActivities(launcher, 0).get(0);
         launcher.setClassName(info.activityInfo.packageName, info.activityInfo.name);
-        Activity splash = (Activity) Robolectric.buildActivity(
+        Activity splash = Robolectric.buildActivity(
                 Class.forName(info.activityInfo.name).asSubclass(Activity.class), launcher).setup().get();
         advance(2500);
         Intent next = shadowOf(splash).getNextStartedActivity();
-        Activity screen = (Activity) Robolectric.buildActivity(
+        Activity screen = Robolectric.buildActivity(
                 Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
         waitFor(() -> true);
 
