@@ -104,9 +104,9 @@ class PaymentDetailActivity : BaseMVPActivity<PaymentDetailPresenter>(), IPaymen
             getString(R.string.not_cancel_it),
             getString(R.string.cancel_it),
             object : DialogInterface.OnClickListener {
-                override fun onClick(p0: DialogInterface?, p1: Int) {
+                override fun onClick(dialog: DialogInterface?, which: Int) {
                     // The negative button confirms the cancellation
-                    if (DialogInterface.BUTTON_NEGATIVE == p1) {
+                    if (DialogInterface.BUTTON_NEGATIVE == which) {
                         // A payment with no id cannot be cancelled, so the dialog just closes.
                         payment.id?.let { mPresenter.cancelScheduledPayment(it) }
                     }
