@@ -46,14 +46,14 @@ class PaymentEditPresenter @Inject constructor(
      */
     fun isSuspended() = userManager.user.isSuspended()
 
-    fun createPayment(bandId: String, date: ZonedDateTime, amount: BigDecimal) {
+    fun createPayment(bankId: String, date: ZonedDateTime, amount: BigDecimal) {
 
         val accountId = userManager.user.company.accountId
 
         // On success this stays visible until the user reload in reloadUserForStatusUpdate
         // finishes; only errors hide it here.
         iView.showLoadingView()
-        val subscription = webService.createPayment(accountId, PaymentRequest(amount, date, bandId))
+        val subscription = webService.createPayment(accountId, PaymentRequest(amount, date, bankId))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : Subscriber<Payment>() {
                     override fun onError(e: Throwable) {
@@ -73,12 +73,12 @@ class PaymentEditPresenter @Inject constructor(
         addSubscription(subscription)
     }
 
-    fun updatePayment(paymentId: String, bandId: String, date: ZonedDateTime, amount: BigDecimal) {
+    fun updatePayment(paymentId: String, bankId: String, date: ZonedDateTime, amount: BigDecimal) {
 
         val accountId = userManager.user.company.accountId
 
         iView.showLoadingView()
-        val subscription = webService.updateScheduledPayment(accountId, paymentId, PaymentRequest(amount, date, bandId))
+        val subscription = webService.updateScheduledPayment(accountId, paymentId, PaymentRequest(amount, date, bankId))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : Subscriber<Payment>() {
                     override fun onError(e: Throwable) {
