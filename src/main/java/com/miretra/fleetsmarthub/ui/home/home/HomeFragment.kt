@@ -410,14 +410,14 @@ class HomeFragment : BaseMVPFragment<HomeFragmentPresenter>(), IHomeFragmentView
         }
     }
 
-    override fun showPaymentNotAllowed(t: PaymentAvailability?) {
+    override fun showPaymentNotAllowed(paymentAvailability: PaymentAvailability?) {
         // A null availability means the check itself failed. Otherwise the first set flag decides
         // the dialog, in this order, and no dialog appears if none is set.
-        if (t == null) {
+        if (paymentAvailability == null) {
             WEXDialogManager.showMessageDialog(fragmentActivity, getString(R.string.schedule_payment_error), getString(R.string.schedule_payment_error_msg))
-        } else if (t.shouldDisplayBankAccountSetupMessage) {
+        } else if (paymentAvailability.shouldDisplayBankAccountSetupMessage) {
             WEXDialogManager.showMessageDialog(fragmentActivity, getString(R.string.no_bank_account), getString(R.string.no_bank_account_msg))
-        } else if (t.shouldDisplayOutstandingPaymentMessage) {
+        } else if (paymentAvailability.shouldDisplayOutstandingPaymentMessage) {
             WEXDialogManager.showAlertDialogFragment(
                 fragmentActivity,
                 getString(R.string.payment_already_scheduled),
@@ -438,9 +438,9 @@ class HomeFragment : BaseMVPFragment<HomeFragmentPresenter>(), IHomeFragmentView
                     }
                 }
             }
-        } else if (t.shouldDisplayDirectDebitEnabledMessage) {
+        } else if (paymentAvailability.shouldDisplayDirectDebitEnabledMessage) {
             WEXDialogManager.showMessageDialog(fragmentActivity, getString(R.string.you_are_all_set), getString(R.string.you_are_all_set_msg))
-        } else if (t.shouldDisplayCurrentBalanceDueMessage) {
+        } else if (paymentAvailability.shouldDisplayCurrentBalanceDueMessage) {
             WEXDialogManager.showMessageDialog(fragmentActivity, getString(R.string.you_are_paid_up), getString(R.string.you_are_paid_up_msg))
         }
     }

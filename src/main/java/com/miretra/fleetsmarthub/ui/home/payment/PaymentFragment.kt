@@ -160,16 +160,16 @@ class PaymentFragment : BaseMVPFragment<PaymentFragmentPresenter>(), IPaymentFra
         mPresenter.checkPaymentAvailability()
     }
 
-    override fun showPaymentTabData(t: PaymentFragmentPresenter.PaymentTabData) {
+    override fun showPaymentTabData(data: PaymentFragmentPresenter.PaymentTabData) {
         // A null payments object, null data and an empty list all lead to the empty state with the
         // invoice summary.
-        if (t.payments == null || t.payments!!.data == null || t.payments!!.data.isNullOrEmpty()) {
+        if (data.payments == null || data.payments!!.data == null || data.payments!!.data.isNullOrEmpty()) {
 
             view!!.findViewById<LinearLayout>(R.id.framelayout_empty).visibility = View.VISIBLE
             view!!.findViewById<RecyclerView>(R.id.recyclerview_payment).visibility = View.GONE
 
             val emptyView = view!!.findViewById<LinearLayout>(R.id.framelayout_empty)
-            this.setupInvoiceView(emptyView, t.invoice)
+            this.setupInvoiceView(emptyView, data.invoice)
 
             // The pay-now listener is attached only in the empty state here. onClick does not
             // check which view was clicked.
@@ -179,7 +179,7 @@ class PaymentFragment : BaseMVPFragment<PaymentFragmentPresenter>(), IPaymentFra
         } else {
             view!!.findViewById<LinearLayout>(R.id.framelayout_empty).visibility = View.GONE
             view!!.findViewById<RecyclerView>(R.id.recyclerview_payment).visibility = View.VISIBLE
-            mAdapter.setData(t)
+            mAdapter.setData(data)
 
         }
     }
@@ -271,18 +271,18 @@ class PaymentFragment : BaseMVPFragment<PaymentFragmentPresenter>(), IPaymentFra
      * The first flag that is true decides the message. A null availability shows a generic
      * scheduling error. If every flag is false, nothing is shown.
      */
-    override fun showPaymentNotAllowed(t: PaymentAvailability?) {
-        if (t == null) {
+    override fun showPaymentNotAllowed(paymentAvailability: PaymentAvailability?) {
+        if (paymentAvailability == null) {
             WEXDialogManager.showMessageDialog(fragmentActivity as Activity,
                     getString(R.string.schedule_payment_error),
                     getString(R.string.schedule_payment_error_msg)
             )
-        } else if (t.shouldDisplayBankAccountSetupMessage) {
+        } else if (paymentAvailability.shouldDisplayBankAccountSetupMessage) {
 
             WEXDialogManager.showMessageDialog(fragmentActivity as Activity,
                     getString(R.string.no_bank_account),
                     getString(R.string.no_bank_account_msg))
-        } else if (t.shouldDisplayOutstandingPaymentMessage) {
+        } else if (paymentAvailability.shouldDisplayOutstandingPaymentMessage) {
             WEXDialogManager.showAlertDialogFragment(fragmentActivity as Activity,
                     getString(R.string.payment_already_scheduled),
                     getString(R.string.payment_already_scheduled_msg),
@@ -299,12 +299,12 @@ class PaymentFragment : BaseMVPFragment<PaymentFragmentPresenter>(), IPaymentFra
                             }
                         }
                     })
-        } else if (t.shouldDisplayDirectDebitEnabledMessage) {
+        } else if (paymentAvailability.shouldDisplayDirectDebitEnabledMessage) {
             WEXDialogManager.showMessageDialog(fragmentActivity as Activity,
                     getString(R.string.you_are_all_set),
                     getString(R.string.you_are_all_set_msg))
 
-        } else if (t.shouldDisplayCurrentBalanceDueMessage) {
+        } else if (paymentAvailability.shouldDisplayCurrentBalanceDueMessage) {
             WEXDialogManager.showMessageDialog(fragmentActivity as Activity,
                     getString(R.string.you_are_paid_up),
                     getString(R.string.you_are_paid_up_msg))
