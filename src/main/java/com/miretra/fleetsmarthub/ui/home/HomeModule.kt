@@ -22,7 +22,7 @@ internal abstract class HomeModule {
     internal abstract fun bindHomeFragment(homeFragment: HomeFragment): IHomeFragmentView?
 
     @Binds
-    internal abstract fun bindPaymentFragment(paymenFragment: PaymentFragment): IPaymentFragmentView?
+    internal abstract fun bindPaymentFragment(paymentFragment: PaymentFragment): IPaymentFragmentView?
 
     @Binds
     internal abstract fun bindHomeActivity(homeActivity: HomeActivity): IHomeActivityView?

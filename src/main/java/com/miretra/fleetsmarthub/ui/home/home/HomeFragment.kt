@@ -261,7 +261,7 @@ class HomeFragment : BaseMVPFragment<HomeFragmentPresenter>(), IHomeFragmentView
 
         // This runs after the pay button is branded, so both follow the same presenter theme
         // colors.
-        if (mPresenter.isBandThemeExist())
+        if (mPresenter.isBrandThemeExist())
             setStatusBarColor(mPresenter.themeActionPrimaryColor)
         else
             setStatusBarColor(ContextCompat.getColor(fragmentActivity, R.color.btn_gray))

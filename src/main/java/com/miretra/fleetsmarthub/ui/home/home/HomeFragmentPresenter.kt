@@ -192,7 +192,7 @@ class HomeFragmentPresenter @Inject constructor(sessionManager: SessionManager,
 
     val themeActionPrimaryColor: Int get() = userManager.getActionPrimaryColor()
 
-    fun isBandThemeExist() = userManager.brandTheme !=null
+    fun isBrandThemeExist() = userManager.brandTheme !=null
 
     fun fetchInboxUnreadCount() {
         val inboxCountCall = webService.fetchInboxUnreadCount()
