@@ -74,7 +74,7 @@ class HomeFragmentPresenter @Inject constructor(sessionManager: SessionManager,
             // zip emits only after all three sources emit. An error from any one goes to onError,
             // so partial data is never shown. Transactions and payments are requested 15 at a
             // time, with payments starting at offset 0.
-            val obervable = Observable.zip(invoiceRepository.getCurrentInvoice(accountId),
+            val subscription = Observable.zip(invoiceRepository.getCurrentInvoice(accountId),
                     webService.fetchRecentTransactions(accountId, "15"),
                     paymentsRepository.getPayments(accountId, 15, 0),
                     Function3<CurrentInvoiceSummary?, RecentTransactions, Payments, HomeData> { invoiceSummary, recentTransactions, payments ->
@@ -96,7 +96,7 @@ class HomeFragmentPresenter @Inject constructor(sessionManager: SessionManager,
                             iView.updateHomeScreenUI(t)
                         }
                     })
-            addSubscription(obervable)
+            addSubscription(subscription)
         }
     }
 

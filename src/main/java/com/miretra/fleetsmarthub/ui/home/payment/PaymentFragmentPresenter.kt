@@ -59,7 +59,7 @@ class PaymentFragmentPresenter @Inject constructor(
 
         // Emits once, after both the invoice and the first 15 payments arrive; if either fails,
         // onError runs and no data is shown.
-        val single = Observable.zip(
+        val subscription = Observable.zip(
             invoiceRepository.getCurrentInvoice(accountId),
             paymentsRepository.getPayments(accountId, 15, 0),
             BiFunction<CurrentInvoiceSummary?, Payments, PaymentTabData> { t1, t2 ->
@@ -87,7 +87,7 @@ class PaymentFragmentPresenter @Inject constructor(
                     mHasMorePayments = false
                 }
             })
-        addSubscription(single)
+        addSubscription(subscription)
     }
 
     fun accountIsSuspended(): Boolean {
@@ -106,7 +106,7 @@ class PaymentFragmentPresenter @Inject constructor(
         val accountId = userManager.user.company.accountId
 
         iView.showLoadingView()
-        val single = paymentsRepository.getPayments(accountId, 15, mNextPageNum)
+        val subscription = paymentsRepository.getPayments(accountId, 15, mNextPageNum)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : Subscriber<Payments>() {
                 override fun onError(t: Throwable) {
@@ -130,7 +130,7 @@ class PaymentFragmentPresenter @Inject constructor(
                     }
                 }
             })
-        addSubscription(single)
+        addSubscription(subscription)
     }
 
     @SuppressLint("CheckResult")
@@ -138,7 +138,7 @@ class PaymentFragmentPresenter @Inject constructor(
         val accountId = userManager.user.company.accountId
         iView.showLoadingView()
 
-        val single = webService.getPaymentAvailability(accountId)
+        val subscription = webService.getPaymentAvailability(accountId)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : Subscriber<PaymentAvailability>() {
                 override fun onError(t: Throwable) {
@@ -157,7 +157,7 @@ class PaymentFragmentPresenter @Inject constructor(
                     }
                 }
             })
-        addSubscription(single)
+        addSubscription(subscription)
     }
 
 
