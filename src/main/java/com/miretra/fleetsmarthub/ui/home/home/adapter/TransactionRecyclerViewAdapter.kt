@@ -130,13 +130,13 @@ class TransactionRecyclerViewAdapter(private val context: Context, val listener:
         // The position is negative while the row awaits layout after a refresh; such a tap is
         // dropped.
         if (position < 0) return
-        val sd = getItem(position)
+        val rowDetail = getItem(position)
 
-        when (sd.viewType) {
+        when (rowDetail.viewType) {
             VIEW_TRANSACTION_ROW -> {
                 // Pending rows ignore clicks; only posted transactions reach the listener.
-                if (!sd.isTransactionPending) {
-                    listener.transactionRowClicked(sd.transaction)
+                if (!rowDetail.isTransactionPending) {
+                    listener.transactionRowClicked(rowDetail.transaction)
                 }
             }
             // Header, footer and placeholder all open the full transaction list.
