@@ -479,11 +479,11 @@ class HomeFragment : BaseMVPFragment<HomeFragmentPresenter>(), IHomeFragmentView
      * step that ends after the user left Home finds no view and stops the swing.
      */
     private fun animation() {
-        val clockwiseRunnable = Runnable { view?.findViewById<ImageView>(R.id.imageview_bell)?.animate()?.rotation(0f)?.start() }
-        val counterClockwiseRunnable =
-            Runnable { view?.findViewById<ImageView>(R.id.imageview_bell)?.animate()?.rotation(60f)?.withEndAction(clockwiseRunnable)?.start() }
+        val counterClockwiseRunnable = Runnable { view?.findViewById<ImageView>(R.id.imageview_bell)?.animate()?.rotation(0f)?.start() }
+        val clockwiseRunnable =
+            Runnable { view?.findViewById<ImageView>(R.id.imageview_bell)?.animate()?.rotation(60f)?.withEndAction(counterClockwiseRunnable)?.start() }
         val counterClockwiseRunnable2 =
-            Runnable { view?.findViewById<ImageView>(R.id.imageview_bell)?.animate()?.rotation(-60f)?.withEndAction(counterClockwiseRunnable)?.start() }
+            Runnable { view?.findViewById<ImageView>(R.id.imageview_bell)?.animate()?.rotation(-60f)?.withEndAction(clockwiseRunnable)?.start() }
         val clockwiseRunnable2 =
             Runnable { view?.findViewById<ImageView>(R.id.imageview_bell)?.animate()?.rotation(60f)?.withEndAction(counterClockwiseRunnable2)?.start() }
         val counterClockwiseRunnable3 =
