@@ -9,5 +9,5 @@ abstract class ItemEditModule {
      * Lets the presenter receive this activity as its IItemEditView.
      */
     @Binds
-    internal abstract fun bindEntryEditActivity(itemEditActivity: ItemEditActivity): IItemEditView
+    internal abstract fun bindItemEditActivity(itemEditActivity: ItemEditActivity): IItemEditView
 }
