@@ -273,17 +273,17 @@ class PaymentFragment : BaseMVPFragment<PaymentFragmentPresenter>(), IPaymentFra
      */
     override fun showPaymentNotAllowed(paymentAvailability: PaymentAvailability?) {
         if (paymentAvailability == null) {
-            WEXDialogManager.showMessageDialog(fragmentActivity as Activity,
+            WEXDialogManager.showMessageDialog(fragmentActivity,
                     getString(R.string.schedule_payment_error),
                     getString(R.string.schedule_payment_error_msg)
             )
         } else if (paymentAvailability.shouldDisplayBankAccountSetupMessage) {
 
-            WEXDialogManager.showMessageDialog(fragmentActivity as Activity,
+            WEXDialogManager.showMessageDialog(fragmentActivity,
                     getString(R.string.no_bank_account),
                     getString(R.string.no_bank_account_msg))
         } else if (paymentAvailability.shouldDisplayOutstandingPaymentMessage) {
-            WEXDialogManager.showAlertDialogFragment(fragmentActivity as Activity,
+            WEXDialogManager.showAlertDialogFragment(fragmentActivity,
                     getString(R.string.payment_already_scheduled),
                     getString(R.string.payment_already_scheduled_msg),
                     getString(R.string.ok),
@@ -300,12 +300,12 @@ class PaymentFragment : BaseMVPFragment<PaymentFragmentPresenter>(), IPaymentFra
                         }
                     })
         } else if (paymentAvailability.shouldDisplayDirectDebitEnabledMessage) {
-            WEXDialogManager.showMessageDialog(fragmentActivity as Activity,
+            WEXDialogManager.showMessageDialog(fragmentActivity,
                     getString(R.string.you_are_all_set),
                     getString(R.string.you_are_all_set_msg))
 
         } else if (paymentAvailability.shouldDisplayCurrentBalanceDueMessage) {
-            WEXDialogManager.showMessageDialog(fragmentActivity as Activity,
+            WEXDialogManager.showMessageDialog(fragmentActivity,
                     getString(R.string.you_are_paid_up),
                     getString(R.string.you_are_paid_up_msg))
         }

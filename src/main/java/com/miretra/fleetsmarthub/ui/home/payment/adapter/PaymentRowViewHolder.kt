@@ -2,7 +2,6 @@ package com.miretra.fleetsmarthub.ui.home.payment.adapter
 
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.miretra.fleetsmarthub.R
 import com.miretra.fleetsmarthub.ext.toWordsCap
@@ -34,7 +33,7 @@ class PaymentRowViewHolder(view: View, private val listener: IGetPaymentListener
         // ignored then, as well as when the payment or invoice is missing.
         if(position>= 0&&payment != null && listener.invoice != null){
             // 104 is the payment detail request code
-            PaymentDetailActivity.startActivityForResult(listener.paymentFragment as Fragment, payment, listener.invoice!!,104)
+            PaymentDetailActivity.startActivityForResult(listener.paymentFragment, payment, listener.invoice!!,104)
         }
     }
 
