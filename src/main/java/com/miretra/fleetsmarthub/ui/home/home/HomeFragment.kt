@@ -65,8 +65,7 @@ class HomeFragment : BaseMVPFragment<HomeFragmentPresenter>(), IHomeFragmentView
         const val WEX_NAME = "WEX"
 
         fun newInstance(): HomeFragment {
-            val fragment = HomeFragment()
-            return fragment
+            return HomeFragment()
         }
 
         fun getTAG(): String {

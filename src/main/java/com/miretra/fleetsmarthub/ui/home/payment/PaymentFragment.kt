@@ -38,8 +38,7 @@ class PaymentFragment : BaseMVPFragment<PaymentFragmentPresenter>(), IPaymentFra
         val TAG = PaymentFragment::class.java.canonicalName
 
         fun newInstance(): PaymentFragment {
-            val fragment = PaymentFragment()
-            return fragment
+            return PaymentFragment()
         }
     }
 
