@@ -125,7 +125,7 @@ class ItemEditActivity : BaseMVPActivity<ItemEditPresenter>(), IItemEditView, II
 
         include_current.findViewById<TextView>(R.id.textview_amount).text = WEXUtils.getCurrencyWithUnit(invoice.currentBalance, true)
         include_current.findViewById<TextView>(R.id.textview_amount_label).text = getString(R.string.current_balance_2)
-        include_current.findViewById<ConstraintLayout>(2131296533).setOnClickListener {
+        include_current.findViewById<ConstraintLayout>(R.id.include_current).setOnClickListener {
             amountRowClicked(amountTypePayCurrentBalance)
         }
         // Rows are added in type order 0, 1, 2, so each type value also serves as its button's
@@ -136,7 +136,7 @@ class ItemEditActivity : BaseMVPActivity<ItemEditPresenter>(), IItemEditView, II
         include_min.findViewById<TextView>(R.id.textview_amount).text = WEXUtils.getCurrencyWithUnit(invoice.minimumPaymentDue
                 ?: BigDecimal.ZERO, true)
         include_min.findViewById<TextView>(R.id.textview_amount_label).text = getString(R.string.min_payment_due)
-        include_min.findViewById<ConstraintLayout>(2131296536).setOnClickListener {
+        include_min.findViewById<ConstraintLayout>(R.id.include_min).setOnClickListener {
             amountRowClicked(amountTypePayMinimumBalance)
         }
         radioBtns.add(include_min.findViewById(R.id.checkbox_selected))
@@ -144,7 +144,7 @@ class ItemEditActivity : BaseMVPActivity<ItemEditPresenter>(), IItemEditView, II
         include_custom.findViewById<TextView>(R.id.textview_init).visibility = View.VISIBLE
         include_custom.findViewById<CurrencyEditText>(R.id.edittext_amount).visibility = View.GONE
         include_custom.findViewById<TextView>(R.id.textview_amount_label).text = getString(R.string.other_amount)
-        include_custom.findViewById<ConstraintLayout>(2131296534).setOnClickListener {
+        include_custom.findViewById<ConstraintLayout>(R.id.include_custom).setOnClickListener {
             amountRowClicked(amountTypePayCustomAmount)
         }
         radioBtns.add(include_custom.findViewById(R.id.checkbox_selected))
@@ -152,11 +152,11 @@ class ItemEditActivity : BaseMVPActivity<ItemEditPresenter>(), IItemEditView, II
         //handle default data; with none passed no row starts chosen
         val defaultData = intent.getSerializableExtra("intent_extra_amount_in_penny") as? BigDecimal ?: return
         when {
-            defaultData == invoice.currentBalance -> include_current.findViewById<ConstraintLayout>(2131296533).callOnClick()
-            defaultData == invoice.minimumPaymentDue -> include_min.findViewById<ConstraintLayout>(2131296536).callOnClick()
+            defaultData == invoice.currentBalance -> include_current.findViewById<ConstraintLayout>(R.id.include_current).callOnClick()
+            defaultData == invoice.minimumPaymentDue -> include_min.findViewById<ConstraintLayout>(R.id.include_min).callOnClick()
             else -> {
-                include_custom.findViewById<ConstraintLayout>(2131296534).callOnClick()
-                include_custom.findViewById<EditText>(2131296447).setText(WEXUtils.getCurrencyWithUnit(defaultData, true))
+                include_custom.findViewById<ConstraintLayout>(R.id.include_custom).callOnClick()
+                include_custom.findViewById<EditText>(R.id.edittext_amount).setText(WEXUtils.getCurrencyWithUnit(defaultData, true))
             }
         }
     }
