@@ -83,7 +83,7 @@ class PaymentFragment : BaseMVPFragment<PaymentFragmentPresenter>(), IPaymentFra
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 // Load the next page once scrolling stops near the end of the list
-                if (newState == 0) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     val lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition()
                     // Fires when the last visible index is within two of the end, e.g. with 20
                     // items it fires once index 17 or later is visible.
