@@ -243,8 +243,8 @@ class HomeActivity : BaseMVPActivity<HomePresenter>(),
         val btnDecline = getString(R.string.cancel)
         // Only the positive button logs out. Any other button just closes the dialog. The base
         // back handling is never called here, so the activity does not finish itself.
-        WEXDialogManager.showAlertDialogFragment(this, null, message, btnOk, btnDecline) { _, i ->
-            if (DialogInterface.BUTTON_POSITIVE == i) {
+        WEXDialogManager.showAlertDialogFragment(this, null, message, btnOk, btnDecline) { _, which ->
+            if (DialogInterface.BUTTON_POSITIVE == which) {
                 // The event is logged before logout starts.
                 FirebaseEvent.logEvent("Log_out", null)
                 mPresenter.logout()
