@@ -16,6 +16,7 @@ import com.miretra.fleetsmarthub.model.Driver
 import com.miretra.fleetsmarthub.model.Transaction
 import com.miretra.fleetsmarthub.model.Transactions
 import com.miretra.fleetsmarthub.ui.base.BaseMVPActivity
+import com.miretra.fleetsmarthub.ui.transaction.TransactionPresenter
 import com.miretra.fleetsmarthub.ui.transaction.adapter.TransactionActivityRVAdapter
 import com.miretra.fleetsmarthub.ui.transaction.details.TransactionDetailsActivity
 import com.miretra.fleetsmarthub.ui.transaction.driver.CombinedTransactionData
@@ -73,7 +74,7 @@ class CardTransactionsActivity : BaseMVPActivity<CardTransactionsPresenter>(), I
         if (!t.pendingTransactions.data.isNullOrEmpty() || !t.postedtransactions.data.isNullOrEmpty()) {
             layout_no_transactions.visibility = View.GONE
             recyclerview_transaction_list.visibility = View.VISIBLE
-            adapter.addTransactionsInitial(t.pendingTransactions, t.postedtransactions, 1)
+            adapter.addTransactionsInitial(t.pendingTransactions, t.postedtransactions, TransactionPresenter.TRANSACTION_MODE_DATE)
         } else {
             layout_no_transactions.visibility = View.VISIBLE
             recyclerview_transaction_list.visibility = View.GONE
@@ -83,7 +84,7 @@ class CardTransactionsActivity : BaseMVPActivity<CardTransactionsPresenter>(), I
     }
 
     override fun addMoreTransactionsToList(transactions: Transactions) {
-        adapter.addMoreTransactionsToList(transactions, 1)
+        adapter.addMoreTransactionsToList(transactions, TransactionPresenter.TRANSACTION_MODE_DATE)
     }
 
     // Null rows are ignored, so no event is logged and no details screen opens.
