@@ -96,7 +96,7 @@ class SmartHubApplication : Application(), HasActivityInjector {
                 // the foreground. Later starts only add to the count.
                 mSessionDepth += 1
                 if (mSessionDepth == 1) {
-                    sessionManager.isForeGround = true
+                    sessionManager.isForeground = true
                 }
             }
 
@@ -116,7 +116,7 @@ class SmartHubApplication : Application(), HasActivityInjector {
                 }
 
                 if (mSessionDepth == 0) {
-                    sessionManager.isForeGround = false
+                    sessionManager.isForeground = false
                 }
             }
 

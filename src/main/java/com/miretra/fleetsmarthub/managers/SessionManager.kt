@@ -46,7 +46,7 @@ class SessionManager(
      */
     var weakReferenceActivity: WeakReference<Activity>? = null
 
-    var isForeGround = false
+    var isForeground = false
 
     /**
      * Measured with elapsedRealtime, which keeps counting in deep sleep and is unaffected by
@@ -92,9 +92,9 @@ class SessionManager(
         transactionManager.clear()
         accountDataManager.clear()
 
-        if (isForeGround) {
+        if (isForeground) {
 
-            backtoLoginView(isTimeout)
+            backToLoginView(isTimeout)
 
         } else {
 
@@ -114,7 +114,7 @@ class SessionManager(
 
     }
 
-    fun backtoLoginView(isTimeout: Boolean) {
+    fun backToLoginView(isTimeout: Boolean) {
         val intent = Intent(context, SplashActivity::class.java)
         intent.putExtra("intent_extra_no_splash", true)
         intent.putExtra("intent_extra_show_TIMEOUT_info", isTimeout)
@@ -133,7 +133,7 @@ class SessionManager(
                 userDataManager.thisUser != null
     }
 
-    fun interactionHappend() {
+    fun interactionHappened() {
         interactionTime = SystemClock.elapsedRealtime()
     }
 

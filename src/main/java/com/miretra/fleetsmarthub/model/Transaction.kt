@@ -32,7 +32,7 @@ data class Transaction(
     val authorizationAmount: BigDecimal?
 ) : Parcelable {
 
-    fun getTransactionDateStringWIthYearForPreviousYear() : String {
+    fun getTransactionDateStringWithYearForPreviousYear() : String {
         // The year test uses the device zone, so a transaction from Dec 31 last year shows as "Dec
         // 31, 2023" while one from this year shows as "Mar 5". A date in a later year also gets
         // the short form.

@@ -126,7 +126,7 @@ class WEXUtils {
             return 0
         }
 
-        fun getZoneDateTimeStringWithFormatterPatter(dateTime: ZonedDateTime?, pattern: String): String {
+        fun getZoneDateTimeStringWithFormatterPattern(dateTime: ZonedDateTime?, pattern: String): String {
             dateTime?.let { dateTime_ ->
                 val formatter = DateTimeFormatter.ofPattern(pattern)
                 // Converted to the device zone before formatting. A malformed pattern throws from

@@ -38,6 +38,6 @@ abstract class BaseActivity : AppCompatActivity() {
     override fun onUserInteraction() {
         // Each touch is reported to the session manager. The base Activity implementation does
         // nothing.
-        sessionManager.interactionHappend()
+        sessionManager.interactionHappened()
     }
 }

@@ -47,7 +47,7 @@ open class BasePresenter {
     }
 
     fun onUserInteraction() {
-        mSessionManager?.interactionHappend()
+        mSessionManager?.interactionHappened()
     }
 
     fun onDestroy() {

@@ -8,7 +8,7 @@ abstract class InfiniteScrollingListener(val layoutManager: LinearLayoutManager)
     var currentPage = 0
     var previousTotalItemCount = 0
     var loading = false
-    val visibleThreashold = 5
+    val visibleThreshold = 5
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         val lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition()
@@ -32,7 +32,7 @@ abstract class InfiniteScrollingListener(val layoutManager: LinearLayoutManager)
 
         // With 20 items, last position 15 gives 15 + 5 = 20, which does not load. Position 16
         // gives 21 > 20 and loads the next page.
-        if(!loading && lastVisibleItemPosition + visibleThreashold > totalItemCount) {
+        if(!loading && lastVisibleItemPosition + visibleThreshold > totalItemCount) {
             currentPage++
             loading = true
             onLoadMore(lastVisibleItemPosition)

@@ -37,7 +37,7 @@ constructor(private val context: Context,
     // Kept only between fetchLogin and the end of the chain. doEnterApp and every onError in the
     // chain reset both to null.
     private var tempUserId: String? = null
-    private var temppassword: String? = null
+    private var tempPassword: String? = null
 
     // Defines which index of the error title/message arrays displays for which type of error
     // Default (2) is used if there's no error keyword returned or the error keyword isn't in this map
@@ -65,7 +65,7 @@ constructor(private val context: Context,
 
     private fun clearTempCredential() {
         tempUserId = null
-        temppassword = null
+        tempPassword = null
     }
 
     // These arrays are complimentary, so you can index into either to find its counterpart
@@ -77,7 +77,7 @@ constructor(private val context: Context,
     // Call API to Get Token if Username & Password matches
     fun fetchLogin(userId: String, password: String, isBiometricMode: Boolean) {
         tempUserId = userId
-        temppassword = password
+        tempPassword = password
 
         iView.showLoadingView()
 
@@ -242,7 +242,7 @@ constructor(private val context: Context,
     fun doEnterApp() {
         // Must run before clearTempCredential. For password "abc" and user "jdoe", the encrypted
         // text is "abc jdoe", with the password first and a single space between.
-        iView.handleGoodLogin(AESUtils.encrypt("${temppassword} ${tempUserId}"))
+        iView.handleGoodLogin(AESUtils.encrypt("${tempPassword} ${tempUserId}"))
         clearTempCredential()
         preferenceManager.recordLoginNumber()
     }
@@ -264,7 +264,7 @@ constructor(private val context: Context,
 
         // Same "password userId" format as doEnterApp. This must be called while both temp values
         // are set, because a null value is written into the string as "null".
-        preferenceManager.secureCredentials = AESUtils.encrypt("${temppassword} ${tempUserId}")
+        preferenceManager.secureCredentials = AESUtils.encrypt("${tempPassword} ${tempUserId}")
     }
 
     // returns the Crashlytics Tracking UserID (stored in Shared Preference)

@@ -81,7 +81,7 @@ class SupportActivity : BaseMVPActivity<SupportPresenter>(), ISupportSelectListe
         val privacyLink = getString(R.string.privacy_policy_url)
         when {
             supportRowDetail.supportOption.activity == emailIntent -> {
-                intitializeEmailIntent()
+                initializeEmailIntent()
             }
             supportRowDetail.supportOption.activity == urlIntent -> {
                 // Privacy policy loads the URL from resources and passes null for the resource
@@ -115,7 +115,7 @@ class SupportActivity : BaseMVPActivity<SupportPresenter>(), ISupportSelectListe
         findViewById<RecyclerView>(R.id.recyclerview_support_list).initRecyclerView(linearLayoutManager, adapter)
     }
 
-    private fun intitializeEmailIntent() {
+    private fun initializeEmailIntent() {
         val emailLink = Intent(android.content.Intent.ACTION_SEND)
         val packageInfo = packageManager.getPackageInfo(packageName, 0)
 

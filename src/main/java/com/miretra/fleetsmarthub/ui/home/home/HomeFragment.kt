@@ -391,7 +391,7 @@ class HomeFragment : BaseMVPFragment<HomeFragmentPresenter>(), IHomeFragmentView
         animation.start()
 
         requireView().findViewById<TextView>(R.id.textview_payment_due_label)
-            .text = String.format(getString(R.string.payment_due_date), WEXUtils.getZoneDateTimeStringWithFormatterPatter(invoiceSummary.paymentDueDate, "MM/dd/yy"))
+            .text = String.format(getString(R.string.payment_due_date), WEXUtils.getZoneDateTimeStringWithFormatterPattern(invoiceSummary.paymentDueDate, "MM/dd/yy"))
 
         // set img url
         val defaultSize = resources.getDimensionPixelOffset(R.dimen.icon_size_50dp)

@@ -212,7 +212,7 @@ class PaymentFragment : BaseMVPFragment<PaymentFragmentPresenter>(), IPaymentFra
                             payment?.let { mAdapter.removeTopItem(it) }
                             // With no payment extra, the date passed here is null.
                             val zonedScheduleDateStr = WEXUtils
-                                    .getZoneDateTimeStringWithFormatterPatter(payment?.scheduledDate,
+                                    .getZoneDateTimeStringWithFormatterPattern(payment?.scheduledDate,
                                             "MMM d")
                             // Waits ITEM_REMOVE_DURATION so the snackbar appears after the row's
                             // remove animation has finished, unless the tab's view is gone by then.

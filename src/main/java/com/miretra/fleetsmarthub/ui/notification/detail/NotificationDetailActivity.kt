@@ -119,8 +119,8 @@ class NotificationDetailActivity : BaseMVPActivity<NotificationDetailPresenter>(
         }
 
         findViewById<TextView>(R.id.textview_title).text = inboxItem.data.actionCodeDescription
-        findViewById<TextView>(R.id.textview_date).text = WEXUtils.getZoneDateTimeStringWithFormatterPatter(inboxItem.timestamp, "MMM/d/yyyy")
-        findViewById<TextView>(R.id.textview_hourmin).text =  WEXUtils.getZoneDateTimeStringWithFormatterPatter(inboxItem.timestamp,"hh:mma")
+        findViewById<TextView>(R.id.textview_date).text = WEXUtils.getZoneDateTimeStringWithFormatterPattern(inboxItem.timestamp, "MMM/d/yyyy")
+        findViewById<TextView>(R.id.textview_hourmin).text =  WEXUtils.getZoneDateTimeStringWithFormatterPattern(inboxItem.timestamp,"hh:mma")
         findViewById<TextView>(R.id.textview_card_num).text = inboxItem.cardNumber
         findViewById<TextView>(R.id.textview_card_detail).visibility = View.GONE
         findViewById<TextView>(R.id.textview_merchant_name).text = inboxItem.data.siteName

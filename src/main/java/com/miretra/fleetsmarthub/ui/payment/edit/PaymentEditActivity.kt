@@ -185,7 +185,7 @@ class PaymentEditActivity : BaseMVPActivity<PaymentEditPresenter>(), IPaymentEdi
         findViewById<View>(R.id.include_date).findViewById<TextView>(R.id.textview_header).text =
             getString(R.string.payment_date)
         findViewById<View>(R.id.include_date).findViewById<TextView>(R.id.edittext_amount).text =
-            WEXUtils.getZoneDateTimeStringWithFormatterPatter(
+            WEXUtils.getZoneDateTimeStringWithFormatterPattern(
                 selectedDateTime,
                 "MMM d"
             )

@@ -56,7 +56,7 @@ class TransactionActivityRVAdapter(private val context: Context, val listener: I
             // The hash is widened to Long before absoluteValue, so even Int.MIN_VALUE becomes
             // positive. A row with no date gets -1, the no-header value for the sticky header
             // decoration.
-            transaction?.getTransactionDateStringWIthYearForPreviousYear()?.run {
+            transaction?.getTransactionDateStringWithYearForPreviousYear()?.run {
                 this.hashCode().toLong().absoluteValue
             } ?: -1
         }
@@ -115,7 +115,7 @@ class TransactionActivityRVAdapter(private val context: Context, val listener: I
                 context.getString(R.string.pending)
         } else {
             holder.itemView.findViewById<TextView>(R.id.textview_sticky_header_text).text =
-                rowDetail.transaction?.getTransactionDateStringWIthYearForPreviousYear()
+                rowDetail.transaction?.getTransactionDateStringWithYearForPreviousYear()
         }
     }
 

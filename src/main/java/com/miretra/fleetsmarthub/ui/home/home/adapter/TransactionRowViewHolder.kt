@@ -38,7 +38,7 @@ class TransactionRowViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
             itemView.findViewById<TextView>(
                 R.id.textview_transaction_date
-            ).text = rd.transaction?.getTransactionDateStringWIthYearForPreviousYear()
+            ).text = rd.transaction?.getTransactionDateStringWithYearForPreviousYear()
         }
     }
 }
