@@ -205,12 +205,12 @@ public class DriversTransactionsTest extends AppTestSupport {
         assertEquals(View.VISIBLE, details.findViewById(R.id.imagebutton_header_right_icon).getVisibility());
         phone.setText("5127340199");
         details.findViewById(R.id.imagebutton_header_right_icon).performClick();
-        waitFor(() -> serverDriver("1001").get("cellPhoneNumber").getAsString().equals("5127340199"));
+        waitFor(() -> texts(details.getWindow().getDecorView()).contains("Driver details updated"));
         advance(100);
+        assertEquals("5127340199", serverDriver("1001").get("cellPhoneNumber").getAsString());
         assertEquals("5127340199", text(row(rows, 2), R.id.textview_subtitle_text).replaceAll("\\D", ""));
         assertEquals(View.GONE, phone.getVisibility());
         assertEquals(View.GONE, details.findViewById(R.id.imagebutton_header_right_icon).getVisibility());
-        assertTrue(texts(details.getWindow().getDecorView()).contains("Driver details updated"));
     }
 
     /** Error path: an invalid number is refused with bad_phone_number and nothing is sent. */
