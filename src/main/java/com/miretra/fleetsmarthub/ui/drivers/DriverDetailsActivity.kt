@@ -95,7 +95,7 @@ class DriverDetailsActivity : BaseMVPActivity<DriverDetailsPresenter>(), IDriver
      * The server may return no number, so phoneNum can be null. Storing it on driver keeps
      * phoneRowClicked in step with what was saved.
      */
-    override fun phoneUpdateSuccessed(phoneNum: String?) {
+    override fun phoneUpdateSucceeded(phoneNum: String?) {
         actionBarExitEditMode()
         driver.cellPhoneNumber = phoneNum
         adapter.notifyEditModeSaveDone()

@@ -45,7 +45,7 @@ constructor(
 
                         override fun onNext(driver: Driver) {
                             iView.hideLoadingView()
-                            iView.phoneUpdateSuccessed(driver.cellPhoneNumber)
+                            iView.phoneUpdateSucceeded(driver.cellPhoneNumber)
                         }
 
                     })

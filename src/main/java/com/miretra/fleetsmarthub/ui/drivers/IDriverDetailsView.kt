@@ -11,7 +11,7 @@ interface IDriverDetailsView: BaseView {
 
     fun phoneFormatNotValid()
 
-    fun phoneUpdateSuccessed(phoneNum: String?)
+    fun phoneUpdateSucceeded(phoneNum: String?)
 
     fun enterPhoneEditMode()
 
