@@ -224,7 +224,8 @@ public class CardsTest extends AppTestSupport {
         assertEquals("Terminate this card?", shadowOf(confirm).getTitle().toString());
         assertEquals("SUSPENDED", serverCard("10112").get("status").getAsString());
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> serverCard("10112").get("status").getAsString().equals("TERMINATED"));
+        waitFor(() -> !((RadioButton) terminate.findViewById(R.id.radio_button_status_suspended)).isChecked());
+        assertEquals("TERMINATED", serverCard("10112").get("status").getAsString());
         advance(100);
         terminate.onSupportNavigateUp();
         returnResult(terminate, detail);
