@@ -244,8 +244,8 @@ public class DriversTransactionsTest extends AppTestSupport {
         DriverStatusActivity terminate = follow(details, DriverStatusActivity.class);
         assertTrue(((RadioButton) terminate.findViewById(R.id.include_active).findViewById(R.id.radiobutton_select)).isChecked());
         terminate.findViewById(R.id.include_terminated).performClick();
-        waitFor(() -> serverDriver("1001").get("status").getAsString().equals("TERMINATED"));
         waitFor(() -> texts(terminate.getWindow().getDecorView()).contains("Driver details updated"));
+        assertEquals("TERMINATED", serverDriver("1001").get("status").getAsString());
         assertTrue(((RadioButton) terminate.findViewById(R.id.include_terminated).findViewById(R.id.radiobutton_select)).isChecked());
         terminate.onBackPressed();
         returnResult(terminate, details);
@@ -255,8 +255,8 @@ public class DriversTransactionsTest extends AppTestSupport {
         row(rows, 1).performClick();
         DriverStatusActivity activate = follow(details, DriverStatusActivity.class);
         activate.findViewById(R.id.include_active).performClick();
-        waitFor(() -> serverDriver("1001").get("status").getAsString().equals("ACTIVE"));
         waitFor(() -> texts(activate.getWindow().getDecorView()).contains("Driver details updated"));
+        assertEquals("ACTIVE", serverDriver("1001").get("status").getAsString());
         activate.onBackPressed();
         returnResult(activate, details);
         advance(100);
